@@ -1,0 +1,12 @@
+package ads.client;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.zzaxm;
+
+public final class MobileAdsSettingManagerProxy extends zzaxm {
+    public MobileAdsSettingManagerProxy(IBinder iBinder) {
+        // This descriptor must match the remote side's exactly.
+        super(iBinder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.internal.measurement.zzb;
+import com.google.android.gms.internal.measurement.zzfx;
+
+/**
+ * This cache holds at most 20 entries and is filled through create().
+ */
+public final class ConfigCacheLoader extends collection.BoundedCache {
+    public final AppContext app;
+
+    public ConfigCacheLoader(AppContext app) {
+        super(20);
+        this.app = app;
+    }
+
+    @Override
+    public final Object create(Object obj) {
+        String config = (String) obj;
+        q_2.e(config);
+        AppContext appContext = this.app;
+        appContext.checkInitialized();
+        q_2.e(config);
+        if (!TextUtils.isEmpty(config)) {
+            collection.SimpleMap properties = appContext.properties;
+            zzfx.zzd remoteProps = (zzfx.zzd) properties.get(config);
+            // absent entry
+            if (remoteProps == null || remoteProps.zza() == 0) {
+                return null;
+            }
+            if (!properties.containsKey(config) || properties.get(config) == null) {
+                appContext.removeProperty(config);
+                return (zzb) appContext.cache.snapshot().get(config);
+            }
+            appContext.putProperty(config, (zzfx.zzd) properties.get(config));
+            return (zzb) appContext.cache.snapshot().get(config);
+        }
+        // empty
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.os.Bundle;
+
+/**
+ * Receives an event's two string values and its parameter bundle.
+ */
+public interface EventCallback {
+    void onEvent(String str, String str2, Bundle bundle);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * This class has no members.
+ */
+public final class Placeholder {
+}

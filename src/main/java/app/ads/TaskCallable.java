@@ -1,0 +1,32 @@
+package app.ads;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs on a worker thread and asks the host's client for tasks matching origin, tag and param; the
+ * host is initialized before its client is read.
+ */
+public final class TaskCallable implements Callable {
+    public final String origin;
+    public final String tag;
+    public final String param;
+    public final ClientHolder owner;
+
+    public TaskCallable(ClientHolder owner, String origin, String tag, String param) {
+        this.origin = origin;
+        this.tag = tag;
+        this.param = param;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ClientHolder owner = this.owner;
+        // Initialization must come first, since apiClient is only read and checked after it.
+        owner.host.ensureInitialized();
+        ApiClient client = owner.host.apiClient;
+        MeasurementHost.checkClient(client);
+        String param = this.param;
+        return client.getTasks(this.origin, this.tag, param);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.widget.wiki.WidgetInjector;
+
+import pl.bravenor.wikianniversaries.widget.service.AppWidgetService;
+
+public final class ServiceInjector implements g7.a_2, WidgetInjector {
+    public final ComponentFactory component;
+
+    public ServiceInjector(ComponentFactory component) {
+        this.component = component;
+    }
+
+    /**
+     * Each injection gives the service a new widget model built from the component's providers.
+     */
+    @Override
+    public final void injectWidgetService(AppWidgetService widgetService) {
+        widgetService.widgetModel = component.createRepositories();
+    }
+}

@@ -1,0 +1,13 @@
+package app.functions
+
+/**
+ * All arguments are contravariant (in); the result is covariant (out).
+ */
+interface FourArgFunction<in P1, in P2, in P3, in P4, out R> : Function<R> {
+    operator fun invoke(
+        arg1: P1,
+        arg2: P2,
+        arg3: P3,
+        arg4: P4
+    ): R
+}

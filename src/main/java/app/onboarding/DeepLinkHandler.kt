@@ -1,0 +1,13 @@
+package app.onboarding
+
+import androidx.navigation.NavHostController
+
+/**
+ * Click handler object; each invoke navigates up from the current destination.
+ */
+class DeepLinkHandler(private val navController: NavHostController) : Function0 <Unit>
+{
+    override fun invoke() {
+        navController.navigateUp()
+    }
+}

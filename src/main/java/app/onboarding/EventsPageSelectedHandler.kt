@@ -1,0 +1,19 @@
+package app.onboarding
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun EventsPageSelectedHandler(
+    viewModel: MainViewModel,
+    eventsViewModel: LazyListState,
+    page: Int
+) {
+    // The page is updated before the scroll is launched, so the selection does not wait for the
+    // scroll.
+    viewModel.selectedPage.intValue = page
+    // Runs in the view model's scope, so the scroll is cancelled when that view model is cleared.
+    viewModel.viewModelScope.launch {
+        EventsLoadEffect(eventsViewModel)
+    }
+}

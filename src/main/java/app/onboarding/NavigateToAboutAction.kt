@@ -1,0 +1,16 @@
+package app.onboarding
+
+import e2.G_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Sends the navigator to the "about" route with the shared options.
+ */
+internal class NavigateToAboutAction(
+    private val navigator: G_2
+) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        navigator.m(NavigateWithOptions.instance, "about")
+    }
+}

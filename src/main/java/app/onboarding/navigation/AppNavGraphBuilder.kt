@@ -1,0 +1,76 @@
+package app.onboarding.navigation
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.onboarding.AboutScreen
+import app.onboarding.MainScreen
+import app.onboarding.OnboardingScreen
+import app.onboarding.OptionsScreen
+import app.startup.AdManager
+import app.startup.ConsentManager
+import app.viewmodel.MainViewModel
+import app.viewmodel.OnboardingViewModel
+import app.viewmodel.OptionsViewModel
+
+/**
+ * Returns the graph as a lambda instead of building it here, so the caller applies it inside
+ * NavHost; the ViewModel and managers are captured once and shared by every route.
+ */
+fun AppNavGraphBuilder(
+    navController: NavHostController,
+    mainViewModel: MainViewModel,
+    adManager: AdManager,
+    consentManager: ConsentManager,
+    initialId: String?,
+    initialTitle: String?
+): NavGraphBuilder.() -> Unit {
+
+    return {
+
+        // All four transitions are set per route because the NavHost defines no global ones.
+        composable("about",
+            enterTransition = { zoomEnterTransition() },
+            exitTransition = { zoomExitTransition() },
+            popEnterTransition = { zoomEnterTransition() },
+            popExitTransition = { zoomExitTransition() }
+        ) { AboutScreen(navController) }
+
+        composable("onboarding",
+            enterTransition = { zoomEnterTransition() },
+            exitTransition = { zoomExitTransition() },
+            popEnterTransition = { zoomEnterTransition() },
+            popExitTransition = { zoomExitTransition() }
+        ) {
+            // Scoped to this back stack entry, so a fresh instance is created each time the route
+            // is newly entered and cleared when it is popped.
+            val onboardingViewModel: OnboardingViewModel = hiltViewModel()
+            OnboardingScreen(navController, onboardingViewModel, mainViewModel)
+        }
+
+        composable("events",
+            enterTransition = { zoomEnterTransition() },
+            exitTransition = { zoomExitTransition() },
+            popEnterTransition = { zoomEnterTransition() },
+            popExitTransition = { zoomExitTransition() }
+        ) {
+            // initialId is parsed as a number; a null, blank or non-numeric value reaches
+            // MainScreen as null, e.g. "42" gives 42 and "abc" gives null.
+            MainScreen(initialId?.toIntOrNull(), initialTitle, navController, adManager, consentManager, mainViewModel)
+        }
+
+        composable("options",
+            enterTransition = { zoomEnterTransition() },
+            exitTransition = { zoomExitTransition() },
+            popEnterTransition = { zoomEnterTransition() },
+            popExitTransition = { zoomExitTransition() }
+        ) { 
+            // Per-entry like the onboarding one, while mainViewModel is passed in and outlives
+            // both screens.
+            val optionsViewModel: OptionsViewModel = hiltViewModel()
+            OptionsScreen(navController, optionsViewModel, mainViewModel) 
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.startup;
+
+import checks.NullChecks;
+
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+import util.MultiHandler;
+
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+
+    public final ConsentManager holder;
+
+    public ConsentFormDismissListener(ConsentManager consentManager) {
+        this.holder = consentManager;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        ConsentManager consentManager = this.holder;
+        NullChecks.checkNotNullParameter(consentManager, "this$0");
+        ConsentInformation consentInformation = consentManager.consentInformation;
+        if (consentInformation == null) {
+            NullChecks.throwUninitializedProperty("consentInformation");
+            throw null;
+        }
+        // Status 3 triggers a consent update.
+        if (consentInformation.getConsentStatus() == 3) {
+            consentManager.updateConsent();
+        }
+        // The form is loaded again after every dismissal, and the load callback decides from the
+        // status whether to show it.
+        UserMessagingPlatform.loadConsentForm(consentManager.activity, new MultiTaskCallback(consentManager, 0), new MultiHandler(3));
+        // Do-not-sell is set to true and do-not-track to false on every dismissal, whatever the
+        // consent status.
+        AppLovinPrivacySettings.setDoNotSell(true, consentManager.activity);
+        consentManager.mBridgeSdk.setDoNotTrackStatus(false);
+    }
+}

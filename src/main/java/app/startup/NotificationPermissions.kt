@@ -1,0 +1,36 @@
+package app.startup
+
+import activitysupport.PermissionRequester
+import contextsupport.PermissionChecker
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+
+object NotificationPermissions {
+    /**
+     * Returns true only when a permission request was started. It returns false on Android
+     * versions before 13, or when the permission is already granted.
+     */
+    @JvmStatic
+    fun requestNotificationPermission(context: Context): Boolean {
+        // POST_NOTIFICATIONS is a runtime permission from Android 13 on
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Check if the POST_NOTIFICATIONS permission is granted
+            if (PermissionChecker.checkSelfPermission(
+                    context,
+                    "android.permission.POST_NOTIFICATIONS"
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                // Request the POST_NOTIFICATIONS permission
+                PermissionRequester.requestPermission(
+                    (context as Activity),
+                    "android.permission.POST_NOTIFICATIONS"
+                )
+                return true
+            }
+        }
+        return false
+    }
+}

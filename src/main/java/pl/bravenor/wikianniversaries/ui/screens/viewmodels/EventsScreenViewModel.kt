@@ -1,0 +1,290 @@
+package pl.bravenor.wikianniversaries.ui.screens.viewmodels
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import billing.BillingManager
+import com.google.android.gms.internal.ads.z50
+import firebase.FirebaseRepository
+import images.ImagesRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import parser.ContentParser
+import preferences.SharedPreferencesHandler
+import settings.ContentSettings
+import wiki.WikiRepository
+import java.net.URI
+import kotlin.random.Random
+
+class EventsScreenViewModel(
+    private val billingManager: BillingManager,
+    private val localeInfo: z50,
+    private val firebaseRepository: FirebaseRepository,
+    private val imagesRepository: ImagesRepository,
+    private val languageProvider: ContentSettings,
+    private val sharedPreferencesHandler: SharedPreferencesHandler,
+    private val wikiRepository: WikiRepository
+) : ViewModel(), ContentParser {
+
+    private val initialLoading = mutableStateOf(true)
+
+    private var nativeAdsDisabled = true
+
+    private val loading = mutableStateOf(false)
+
+    private val darkMode = mutableStateOf(
+        sharedPreferencesHandler.preferences.getBoolean("darkModeOn", true)
+    )
+
+    private val gridLayout = mutableStateOf(
+        sharedPreferencesHandler.preferences.getBoolean("gridLayoutOn", false)
+    )
+
+    private val refreshing = mutableStateOf(false)
+
+    private val selectedPage = mutableIntStateOf(0)
+
+    private val headerTitle = mutableStateOf("")
+
+    private val imageCaption = mutableStateOf("")
+
+    private var fetchJob: Job? = null
+
+    val sections = mutableStateListOf<ContentParser.ParsedEventGroup>()
+
+    val sectionNames = mutableStateListOf<String>()
+
+    fun getEvents(refresh: Boolean) {
+
+        if (fetchJob?.isActive == true && refresh) {
+            fetchJob?.cancel()
+            fetchJob = null
+        }
+        // A running fetch is reused unless a refresh is asked for, so repeated calls never start
+        // parallel loads for the same screen.
+        if (fetchJob == null) fetchJob = viewModelScope.launch(Dispatchers.Default) {
+            loading.value = true
+            val date = formatDate()
+            // Sources are tried in order: in-memory cache, then the remote store, then the wiki
+            // page itself. Whichever answers is stored, so later calls read only the cache.
+            if (wikiRepository.cachedEvents(date).isNullOrEmpty()) {
+                val localEvent = firebaseRepository.fetchEvents(languageProvider.languageCode, date)
+                if(localEvent.isNullOrEmpty()) {
+                    var wikiEvents = loadWikiEvents(date = date)
+                    // Italian day pages keep births and deaths on separate pages, so those are
+                    // fetched and put in front of the day's events.
+                    if(languageProvider.languageCode == "it") {
+                        wikiEvents = wikiEvents?.let { events -> mergeEvents(events) }
+                    }
+                    wikiRepository.storeEvents(date, wikiEvents)
+                }
+                else {
+                    val events = firebaseRepository.fetchEvents(languageProvider.languageCode, date)
+                    wikiRepository.storeEvents(date, events)
+                }
+            }
+
+            // This reads the cache again rather than the value just stored, so both branches above
+            // end on the same path.
+            val events = wikiRepository.cachedEvents(date)
+            events?.let {
+                sections.clear()
+                // Ad placeholders go only into the displayed sections. Section names come from the
+                // unmodified list, so they never include ad entries.
+                sections.addAll(if (nativeAdsDisabled) it else withNativeAds(it))
+
+                sectionNames.clear()
+                sectionNames.addAll(events.map { parsedEventGroup -> parsedEventGroup.sectionName })
+                // If nothing could be loaded, loading is left on.
+                loading.value = false
+            }
+            // Clearing the job lets the next call start a new fetch instead of reusing a finished
+            // one.
+            fetchJob = null
+        }
+        if (fetchJob?.isActive == false) fetchJob?.start()
+    }
+
+    private suspend fun loadWikiEvents(date: String): List<ContentParser.ParsedEventGroup>? {
+        val response = wikiRepository.fetchContent(date)
+        val content = response?.parse?.text?.content
+
+        return content?.let { parseEventsOrNull(it) }
+    }
+
+    override fun onCleared() {
+        // The billing connection belongs to this view model and is released with it.
+        billingManager.disconnect()
+    }
+
+    fun getDarkMode() = darkMode.value
+
+    fun getInitialLoading() = initialLoading.value
+
+    private suspend fun mergeEvents(events: List<ContentParser.ParsedEventGroup>): List<ContentParser.ParsedEventGroup> {
+        val deathsResponse = wikiRepository.fetchContent("Morti${getLocaleSuffix()}${formatDate()}")
+        val deathsContent = deathsResponse?.parse?.text?.content
+
+        val natersResponse = wikiRepository.fetchContent("Nati${getLocaleSuffix()}${formatDate()}")
+        val natersContent = natersResponse?.parse?.text?.content
+
+        val deaths = deathsContent?.let { parseEventsOrNull(it, "Morti") }
+        val naters = natersContent?.let { parseEventsOrNull(it, "Nati") }
+        // Births come first, then deaths, then the day's own events.
+        return naters.orEmpty() + deaths.orEmpty() + events
+    }
+
+    // Inserts native ad placeholders at random positions, one per twelve entries.
+    private fun withNativeAds(events: List<ContentParser.ParsedEventGroup>): List<ContentParser.ParsedEventGroup> {
+        val list = mutableListOf<ContentParser.ParsedEventGroup>()
+
+        events.forEach { parsedEventGroup ->
+            val group = ContentParser.ParsedEventGroup(parsedEventGroup.sectionName, parsedEventGroup.contentList)
+            // One ad per twelve entries past the first. For example, 25 entries give lastIndex 24
+            // and two ads. Groups of 13 or fewer entries, including empty ones, get none.
+            val randomCount = group.contentList.lastIndex / 12
+            val randomIndexes = List(randomCount) {
+                val value = System.currentTimeMillis()
+                Random(value)
+                    .nextInt(1, group.contentList.lastIndex)
+            }
+            // Equal indexes collapse into one ad. Each insert shifts the later entries, so the ads
+            // land at positions relative to the list as it grows.
+            val uniqueRandomIndexes = randomIndexes.toSet().toList()
+            val newList = group.contentList.toMutableList()
+            uniqueRandomIndexes.forEach {
+                newList.add(it, ContentParser.ParsedEventGroup.Entry("NativeAd", null, null, null))
+            }
+            group.contentList = newList
+            list += group
+        }
+        return list
+    }
+
+
+    private suspend fun parseEventsOrNull(content: String, eventPrefix: String? = null): List<ContentParser.ParsedEventGroup>? {
+        val rules = languageProvider.settings().parseRules
+        val events = if (eventPrefix == null) {
+            parseEvents(content, rules)
+        } else {
+            parsePrefixedEvents(content, rules, eventPrefix)
+        }
+        // If parsing yields nothing, null is returned and no image lookup is made.
+        return getImagesUrls(events ?: return null)
+    }
+
+    suspend fun getImageInfo(s: String) {
+        // Only the last path segment is used as the file name, so the image is looked up as
+        // "File:<name>".
+        val title = "File:" + s.substringAfterLast("/")
+        // Image metadata is requested in Polish only for Polish content. Every other language uses
+        // English.
+        val locale = if (languageProvider.languageCode == "pl") "pl" else "en"
+
+        val info = imagesRepository.fetchImageInfo(title, locale)
+        val page = info?.query?.pages?.values?.firstOrNull()
+        val credit = page?.imageinfo?.firstOrNull()?.extmetadata?.artist?.value
+            ?.let { stripHtml(it) }
+        // The caption reads "artist - description". Without a description it is empty, even when
+        // an artist is known.
+        imageCaption.value = page?.imageinfo?.firstOrNull()?.extmetadata?.imageDescription?.value
+            ?.let { stripHtml(it) }
+            ?.let { if (credit != null) "$credit - $it" else it } ?: ""
+    }
+
+    // Article placed before the day number in Italian page titles.
+    fun getLocaleSuffix(): String {
+        val day: String = localeInfo.e()
+
+        // These two day values take the elided article.
+        return if (day == "8" || day == "11") "_l'" else "_il_"
+    }
+
+    fun formatDate(): String {
+        val dateArgs = localeInfo
+        val language = languageProvider.languageCode
+        // Builds the day-page title in each language's own date format. Unlisted languages fall
+        // back to the "e_f" pattern.
+        return when (language) {
+            "en", "hy" -> "${dateArgs.f()}_${dateArgs.e()}"
+            "lv" -> "${dateArgs.e()}._${getLatvianMonth(dateArgs.g())}"
+            "ko" -> "${dateArgs.g()}월_${dateArgs.e()}일"
+            "ja", "zh" -> "${dateArgs.g()}月${dateArgs.e()}日"
+            "vi" -> "${dateArgs.e()}_tháng_${dateArgs.g()}"
+            "iw" -> "${dateArgs.e()}_ב${dateArgs.f()}"
+            "hu" -> "${dateArgs.f()}_${dateArgs.e()}."
+            "et", "sl", "hr", "cs", "fi", "no", "nb", "sk", "de" -> "${dateArgs.e()}._${dateArgs.f()}"
+            "es", "gl", "pt" -> "${dateArgs.e()}_de_${dateArgs.f()}"
+            else -> "${dateArgs.e()}_${dateArgs.f()}"
+        }
+    }
+
+    private fun getLatvianMonth(month: String): String {
+        return when (month) {
+            "1" -> "janvāris"
+            "2" -> "februāris"
+            "3" -> "marts"
+            "4" -> "aprīlis"
+            "5" -> "maijs"
+            "6" -> "jūnijs"
+            "7" -> "jūlijs"
+            "8" -> "augusts"
+            "9" -> "septembris"
+            "10" -> "oktobris"
+            "11" -> "novembris"
+            "12" -> "decembris"
+            else -> "janvāris"
+        }
+    }
+
+    private suspend fun getImagesUrls(events: List<ContentParser.ParsedEventGroup>): List<ContentParser.ParsedEventGroup> {
+        val updatedEvents = mutableListOf<ContentParser.ParsedEventGroup>()
+        events.forEach { event ->
+
+            val imageTitle = event.contentList.map { entry ->
+                findImageTitle(entry.type)
+            }
+
+            // Every title is resolved in one request per section, at a width of 1024.
+            val imagesInfo = imagesRepository.resolveImageUrls(imageTitle.filterNotNull(), 1024)
+            val updatedContent = mutableListOf<ContentParser.ParsedEventGroup.Entry>()
+
+            event.contentList.forEach { entry ->
+                val result = imagesInfo.filter { entry.type.contains(it.key) }.entries.lastOrNull()
+                if (result != null) {
+                    updatedContent.add(
+                        ContentParser.ParsedEventGroup.Entry(
+                            type = entry.type,
+                            imageUrl = normalizeUrl(result.value?.thumbnailUrl),
+                            fullImageUrl = normalizeUrl(result.value?.fullUrl),
+                            caption = result.key
+                        )
+                    )
+                } else {
+                    // Entries without an image are kept exactly as parsed.
+                    updatedContent.add(entry)
+                }
+            }
+            updatedEvents += ContentParser.ParsedEventGroup(event.sectionName, updatedContent)
+        }
+        return updatedEvents
+    }
+
+    fun normalizeUrl(url: String?): String? {
+        if (url.isNullOrBlank()) return null
+        val absoluteUrl = try {
+            val normalized = URI(url).normalize()
+            val scheme = normalized.scheme
+            val host = normalized.host
+            val path = normalized.path
+            "$scheme://$host$path"
+        } catch (_: Exception) {
+            // A malformed URL yields null, the same as a missing one.
+            null
+        }
+        return absoluteUrl
+    }
+}
