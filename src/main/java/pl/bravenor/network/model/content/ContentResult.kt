@@ -1,6 +1,6 @@
 package pl.bravenor.network.model.content
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import androidx.annotation.Keep
 
 /**
