@@ -6,6 +6,23 @@ import org.jsoup.nodes.Element
 
 interface AnniversaryProvider {
 
+    /**
+     * The sections of a day page's HTML, with links made absolute on the wiki of the given
+     * language.
+     */
+    fun parseEvents(content: String, language: String): List<SingleSectionEvents>? =
+        EventsElementsFetcher(this, content, wikiUrl(language)).fetch()
+
+    // A page that lists one kind of entry (Italian births or deaths) as the one section prefix.
+    fun parsePrefixedEvents(content: String, language: String, prefix: String): List<SingleSectionEvents>? =
+        ItalianEventsFetcher(this, content, prefix, wikiUrl(language)).fetch()
+
+    fun stripHtml(html: String) = with(ElementHelper) { html.htmlToText() }
+
+    fun findImageTitle(html: String) = LinkTitleFetcher(html).fetch()
+
+    private fun wikiUrl(language: String) = "https://$language.wikipedia.org"
+
     object ElementHelper {
         /**
          * Every href gets baseUrl prepended, with no check for an existing scheme; base "B" and

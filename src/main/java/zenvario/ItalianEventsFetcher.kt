@@ -4,10 +4,8 @@ import zenvario.AnniversaryProvider.ElementHelper
 import zenvario.AnniversaryProvider.ElementHelper.prependBaseUrl
 import zenvario.AnniversaryProvider.SingleSectionEvents
 
-import app.viewmodel.MainViewModel
-
 class ItalianEventsFetcher(
-    private val manipulator: MainViewModel,
+    private val manipulator: AnniversaryProvider,
     private val url: String,
     private val sectionName: String,
     private val baseUrl: String,

@@ -1,7 +1,6 @@
 package app.images
 
 import android.util.Log
-import app.ads.isSuccessful
 import pl.bravenor.network.model.image.ImageInfo
 
 /**
@@ -18,7 +17,7 @@ class WikiImageInfoLambda(
             val response = repository.wikipediaApi.fetchImageInfo(pageTitle, lang)
 
             if (response.isSuccessful()) {
-                response.value
+                response.body()
             } else {
                 null
             }

@@ -1,7 +1,6 @@
 package app.images
 
 import android.util.Log
-import app.ads.isSuccessful
 import app.cache.PageImageCache
 
 class WikiPageImageUrlLambda(
@@ -24,7 +23,7 @@ class WikiPageImageUrlLambda(
             }?.filter { response ->
                 response.isSuccessful()
             }?.forEach { response ->
-                response.value?.query?.pages?.values?.associateBy { mapValue ->
+                response.body()?.query?.pages?.values?.associateBy { mapValue ->
                     mapValue.title
                 }?.forEach { (title, mapValue) ->
                     val thumb = mapValue.thumbnail?.source

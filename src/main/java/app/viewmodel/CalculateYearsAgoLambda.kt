@@ -2,12 +2,12 @@
 
 package app.viewmodel
 
-import Q7.q_2
 import android.text.Html
 import android.text.TextUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel
 
 @Suppress("CognitiveComplexMethod")
 class CalculateYearsAgoLambda(
@@ -28,7 +28,7 @@ class CalculateYearsAgoLambda(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val lang = viewModel.settingsRepository.sharedPreferencesHandler.getLanguage()
+        val lang = viewModel.languageProvider.sharedPreferencesHandler.getLanguage()
         // Only English and Polish texts are parsed. Every other language yields null.
         return if (lang == "en" || lang == "pl") {
             val text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString()
@@ -41,8 +41,8 @@ class CalculateYearsAgoLambda(
                     // With a current year of 2020 and a prefix of 1500, the result is 520 years
                     // ago.
                     Regex(":").containsMatchIn(words.getOrElse(0) { "" }) -> {
-                        val year = q_2.L(words.first(), ":")
-                        if (TextUtils.isDigitsOnly(year)) viewModel.dateHelper.getCurrentYear().toInt() - year.toInt() else null
+                        val year = words.first().substringBefore(":")
+                        if (TextUtils.isDigitsOnly(year)) viewModel.localeInfo.getCurrentYear().toInt() - year.toInt() else null
                     }
                     // A "p.n.e.:" marker means the year counts backwards, so it is added. A
                     // current year of 2020 and a year of 44 give 2064.
@@ -50,7 +50,7 @@ class CalculateYearsAgoLambda(
                         val year = words.first()
                         if (TextUtils.isDigitsOnly(year)) {
                             val years = year.toInt()
-                            viewModel.dateHelper.getCurrentYear().toInt() + years
+                            viewModel.localeInfo.getCurrentYear().toInt() + years
                         } else {
                             null
                         }
@@ -62,11 +62,11 @@ class CalculateYearsAgoLambda(
                     // Reached only when the first part is all digits and a dash part exists.
                     Regex("BC|p\\.n\\.e\\.").containsMatchIn(words.getOrElse(1) { "" }) -> {
                         val years = words.first().toInt()
-                        viewModel.dateHelper.getCurrentYear().toInt() + years
+                        viewModel.localeInfo.getCurrentYear().toInt() + years
                     }
                     // With a current year of 2020 and "1500 – ...", the result is 520.
                     Regex("[\u2013-]").containsMatchIn(words.getOrElse(1) { "" }) ->
-                        viewModel.dateHelper.getCurrentYear().toInt() - words.first().toInt()
+                        viewModel.localeInfo.getCurrentYear().toInt() - words.first().toInt()
                     else -> null
                 }
             }

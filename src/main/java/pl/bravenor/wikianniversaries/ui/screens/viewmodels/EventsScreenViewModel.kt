@@ -5,26 +5,26 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.BillingManager
-import com.google.android.gms.internal.ads.z50
-import firebase.FirebaseRepository
-import images.ImagesRepository
+import app.billing.BillingRepository as BillingManager
+import app.date.DateFactory as z50
+import app.remote.RemoteDataSource as FirebaseRepository
+import app.images.ImagesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import parser.ContentParser
-import preferences.SharedPreferencesHandler
-import settings.ContentSettings
-import wiki.WikiRepository
+import zenvario.AnniversaryProvider as ContentParser
+import app.prefs.PreferencesHandler as SharedPreferencesHandler
+import app.language.LanguageFactory as ContentSettings
+import app.wiki.WikiRepository
 import java.net.URI
 import kotlin.random.Random
 
 class EventsScreenViewModel(
     private val billingManager: BillingManager,
-    private val localeInfo: z50,
+    val localeInfo: z50,
     private val firebaseRepository: FirebaseRepository,
     private val imagesRepository: ImagesRepository,
-    private val languageProvider: ContentSettings,
+    val languageProvider: ContentSettings,
     private val sharedPreferencesHandler: SharedPreferencesHandler,
     private val wikiRepository: WikiRepository
 ) : ViewModel(), ContentParser {
@@ -49,13 +49,16 @@ class EventsScreenViewModel(
 
     private val headerTitle = mutableStateOf("")
 
-    private val imageCaption = mutableStateOf("")
+    val imageCaption = mutableStateOf("")
 
     private var fetchJob: Job? = null
 
-    val sections = mutableStateListOf<ContentParser.ParsedEventGroup>()
+    val sections = mutableStateListOf<ContentParser.SingleSectionEvents>()
 
     val sectionNames = mutableStateListOf<String>()
+
+    // Set when a load ends with no sections: the page is missing or no source answered.
+    val loadError = mutableStateOf(false)
 
     fun getEvents(refresh: Boolean) {
 
@@ -101,6 +104,7 @@ class EventsScreenViewModel(
                 // If nothing could be loaded, loading is left on.
                 loading.value = false
             }
+            loadError.value = events.isNullOrEmpty()
             // Clearing the job lets the next call start a new fetch instead of reusing a finished
             // one.
             fetchJob = null
@@ -108,7 +112,7 @@ class EventsScreenViewModel(
         if (fetchJob?.isActive == false) fetchJob?.start()
     }
 
-    private suspend fun loadWikiEvents(date: String): List<ContentParser.ParsedEventGroup>? {
+    private suspend fun loadWikiEvents(date: String): List<ContentParser.SingleSectionEvents>? {
         val response = wikiRepository.fetchContent(date)
         val content = response?.parse?.text?.content
 
@@ -117,14 +121,14 @@ class EventsScreenViewModel(
 
     override fun onCleared() {
         // The billing connection belongs to this view model and is released with it.
-        billingManager.disconnect()
+        billingManager.endConnection()
     }
 
     fun getDarkMode() = darkMode.value
 
     fun getInitialLoading() = initialLoading.value
 
-    private suspend fun mergeEvents(events: List<ContentParser.ParsedEventGroup>): List<ContentParser.ParsedEventGroup> {
+    private suspend fun mergeEvents(events: List<ContentParser.SingleSectionEvents>): List<ContentParser.SingleSectionEvents> {
         val deathsResponse = wikiRepository.fetchContent("Morti${getLocaleSuffix()}${formatDate()}")
         val deathsContent = deathsResponse?.parse?.text?.content
 
@@ -138,11 +142,11 @@ class EventsScreenViewModel(
     }
 
     // Inserts native ad placeholders at random positions, one per twelve entries.
-    private fun withNativeAds(events: List<ContentParser.ParsedEventGroup>): List<ContentParser.ParsedEventGroup> {
-        val list = mutableListOf<ContentParser.ParsedEventGroup>()
+    private fun withNativeAds(events: List<ContentParser.SingleSectionEvents>): List<ContentParser.SingleSectionEvents> {
+        val list = mutableListOf<ContentParser.SingleSectionEvents>()
 
         events.forEach { parsedEventGroup ->
-            val group = ContentParser.ParsedEventGroup(parsedEventGroup.sectionName, parsedEventGroup.contentList)
+            val group = ContentParser.SingleSectionEvents(parsedEventGroup.sectionName, parsedEventGroup.contentList)
             // One ad per twelve entries past the first. For example, 25 entries give lastIndex 24
             // and two ads. Groups of 13 or fewer entries, including empty ones, get none.
             val randomCount = group.contentList.lastIndex / 12
@@ -156,7 +160,7 @@ class EventsScreenViewModel(
             val uniqueRandomIndexes = randomIndexes.toSet().toList()
             val newList = group.contentList.toMutableList()
             uniqueRandomIndexes.forEach {
-                newList.add(it, ContentParser.ParsedEventGroup.Entry("NativeAd", null, null, null))
+                newList.add(it, ContentParser.SingleSectionEvents.ContentBody("NativeAd", null, null, null))
             }
             group.contentList = newList
             list += group
@@ -165,8 +169,8 @@ class EventsScreenViewModel(
     }
 
 
-    private suspend fun parseEventsOrNull(content: String, eventPrefix: String? = null): List<ContentParser.ParsedEventGroup>? {
-        val rules = languageProvider.settings().parseRules
+    private suspend fun parseEventsOrNull(content: String, eventPrefix: String? = null): List<ContentParser.SingleSectionEvents>? {
+        val rules = languageProvider.languageCode
         val events = if (eventPrefix == null) {
             parseEvents(content, rules)
         } else {
@@ -186,18 +190,18 @@ class EventsScreenViewModel(
 
         val info = imagesRepository.fetchImageInfo(title, locale)
         val page = info?.query?.pages?.values?.firstOrNull()
-        val credit = page?.imageinfo?.firstOrNull()?.extmetadata?.artist?.value
+        val credit = page?.imageinfo?.firstOrNull()?.extmetadata?.Artist?.value
             ?.let { stripHtml(it) }
         // The caption reads "artist - description". Without a description it is empty, even when
         // an artist is known.
-        imageCaption.value = page?.imageinfo?.firstOrNull()?.extmetadata?.imageDescription?.value
+        imageCaption.value = page?.imageinfo?.firstOrNull()?.extmetadata?.ImageDescription?.value
             ?.let { stripHtml(it) }
             ?.let { if (credit != null) "$credit - $it" else it } ?: ""
     }
 
     // Article placed before the day number in Italian page titles.
     fun getLocaleSuffix(): String {
-        val day: String = localeInfo.e()
+        val day: String = localeInfo.day()
 
         // These two day values take the elided article.
         return if (day == "8" || day == "11") "_l'" else "_il_"
@@ -209,16 +213,16 @@ class EventsScreenViewModel(
         // Builds the day-page title in each language's own date format. Unlisted languages fall
         // back to the "e_f" pattern.
         return when (language) {
-            "en", "hy" -> "${dateArgs.f()}_${dateArgs.e()}"
-            "lv" -> "${dateArgs.e()}._${getLatvianMonth(dateArgs.g())}"
-            "ko" -> "${dateArgs.g()}월_${dateArgs.e()}일"
-            "ja", "zh" -> "${dateArgs.g()}月${dateArgs.e()}日"
-            "vi" -> "${dateArgs.e()}_tháng_${dateArgs.g()}"
-            "iw" -> "${dateArgs.e()}_ב${dateArgs.f()}"
-            "hu" -> "${dateArgs.f()}_${dateArgs.e()}."
-            "et", "sl", "hr", "cs", "fi", "no", "nb", "sk", "de" -> "${dateArgs.e()}._${dateArgs.f()}"
-            "es", "gl", "pt" -> "${dateArgs.e()}_de_${dateArgs.f()}"
-            else -> "${dateArgs.e()}_${dateArgs.f()}"
+            "en", "hy" -> "${dateArgs.monthName()}_${dateArgs.day()}"
+            "lv" -> "${dateArgs.day()}._${getLatvianMonth(dateArgs.monthNumber())}"
+            "ko" -> "${dateArgs.monthNumber()}월_${dateArgs.day()}일"
+            "ja", "zh" -> "${dateArgs.monthNumber()}月${dateArgs.day()}日"
+            "vi" -> "${dateArgs.day()}_tháng_${dateArgs.monthNumber()}"
+            "iw" -> "${dateArgs.day()}_ב${dateArgs.monthName()}"
+            "hu" -> "${dateArgs.monthName()}_${dateArgs.day()}."
+            "et", "sl", "hr", "cs", "fi", "no", "nb", "sk", "de" -> "${dateArgs.day()}._${dateArgs.monthName()}"
+            "es", "gl", "pt" -> "${dateArgs.day()}_de_${dateArgs.monthName()}"
+            else -> "${dateArgs.day()}_${dateArgs.monthName()}"
         }
     }
 
@@ -240,27 +244,27 @@ class EventsScreenViewModel(
         }
     }
 
-    private suspend fun getImagesUrls(events: List<ContentParser.ParsedEventGroup>): List<ContentParser.ParsedEventGroup> {
-        val updatedEvents = mutableListOf<ContentParser.ParsedEventGroup>()
+    private suspend fun getImagesUrls(events: List<ContentParser.SingleSectionEvents>): List<ContentParser.SingleSectionEvents> {
+        val updatedEvents = mutableListOf<ContentParser.SingleSectionEvents>()
         events.forEach { event ->
 
             val imageTitle = event.contentList.map { entry ->
-                findImageTitle(entry.type)
+                findImageTitle(entry.contentText)
             }
 
             // Every title is resolved in one request per section, at a width of 1024.
-            val imagesInfo = imagesRepository.resolveImageUrls(imageTitle.filterNotNull(), 1024)
-            val updatedContent = mutableListOf<ContentParser.ParsedEventGroup.Entry>()
+            val imagesInfo = imagesRepository.resolveImageUrls(imageTitle.filterNotNull())
+            val updatedContent = mutableListOf<ContentParser.SingleSectionEvents.ContentBody>()
 
             event.contentList.forEach { entry ->
-                val result = imagesInfo.filter { entry.type.contains(it.key) }.entries.lastOrNull()
+                val result = imagesInfo.filter { entry.contentText.contains(it.key) }.entries.lastOrNull()
                 if (result != null) {
                     updatedContent.add(
-                        ContentParser.ParsedEventGroup.Entry(
-                            type = entry.type,
-                            imageUrl = normalizeUrl(result.value?.thumbnailUrl),
-                            fullImageUrl = normalizeUrl(result.value?.fullUrl),
-                            caption = result.key
+                        ContentParser.SingleSectionEvents.ContentBody(
+                            contentText = entry.contentText,
+                            thumbnailUrl = normalizeUrl(result.value?.previewImageUrl),
+                            fullImageUrl = normalizeUrl(result.value?.fullImageUrl),
+                            imageTitle = result.key
                         )
                     )
                 } else {
@@ -268,7 +272,7 @@ class EventsScreenViewModel(
                     updatedContent.add(entry)
                 }
             }
-            updatedEvents += ContentParser.ParsedEventGroup(event.sectionName, updatedContent)
+            updatedEvents += ContentParser.SingleSectionEvents(event.sectionName, updatedContent)
         }
         return updatedEvents
     }

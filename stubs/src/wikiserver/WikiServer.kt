@@ -1,0 +1,135 @@
+// Stand-in for the wiki's API server (api.php of each language's wiki), which no run or test may reach: a
+// local HTTP server on a free port of this machine, answering the three calls the app makes (action=parse,
+// prop=pageimages, prop=imageinfo) by looking the titles up in the made-up day pages and image data under
+// stubs/wiki. The day pages are templates, one per language and kind of page, served under every title that
+// names a day in that language's form (wikis.json), so any date has its page. start() points the app at it
+// through the system property "wiki.baseUrl" that LanguageFactory reads.
+package wikiserver
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+object WikiServer {
+    private class Wiki(val months: List<String>, val pages: Map<String, String>)
+
+    private class Images(val pages: Map<String, String>, val files: Map<String, FileInfo>)
+
+    private class FileInfo(val artist: String, val description: Map<String, String>)
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private lateinit var dataDir: File
+    private lateinit var wikis: Map<String, Wiki>
+    private lateinit var images: Images
+
+    /**
+     * Starts the server once and sets "wiki.baseUrl" to it, with "{lang}" for the wiki's language
+     * as the first segment of the path. The data folder is the property "wiki.stubData", else
+     * stubs/wiki under the working directory.
+     */
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        val running = server ?: run {
+            dataDir = File(System.getProperty("wiki.stubData") ?: "stubs/wiki")
+            wikis = gson.fromJson(File(dataDir, "wikis.json").readText(), object : TypeToken<Map<String, Wiki>>() {}.type)
+            images = gson.fromJson(File(dataDir, "images.json").readText(), Images::class.java)
+            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+                createContext("/") { exchange -> exchange.use { answer(it) } }
+                start()
+            }
+        }
+        server = running
+        val url = "http://${running.address.hostString}:${running.address.port}/{lang}/w/"
+        System.setProperty("wiki.baseUrl", url)
+        return url
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.split("/").filter { it.isNotEmpty() }
+        val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
+            URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8")
+        }
+        val host = "http://" + exchange.requestHeaders.getFirst("Host")
+        // Only /{lang}/w/api.php is served; anything else is an error answer.
+        val body = if (path.size == 3 && path[1] == "w" && path[2] == "api.php") {
+            when {
+                query["action"] == "parse" -> parse(path[0], query["page"].orEmpty())
+                query["prop"] == "pageimages" -> pageImages(host, query["titles"].orEmpty(), query["pithumbsize"] ?: "320")
+                query["prop"] == "imageinfo" -> imageInfo(query["titles"].orEmpty(), query["iiextmetadatalanguage"] ?: "en")
+                else -> null
+            }
+        } else {
+            null
+        }
+        val bytes = (body?.let { gson.toJson(it) } ?: "Not found").toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (body != null) "application/json; charset=utf-8" else "text/plain")
+        exchange.sendResponseHeaders(if (body != null) 200 else 404, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    // The page of a title, found among the titles of every day (of a leap year) in the wiki's forms.
+    private fun parse(language: String, page: String): Map<String, Any> {
+        val title = page.replace(' ', '_')
+        val wiki = wikis[language]
+        val days = listOf(31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+        for ((form, file) in wiki?.pages.orEmpty()) {
+            for ((month, length) in days.withIndex()) {
+                for (day in 1..length) {
+                    val name = form.replace("{day}", "$day").replace("{month}", wiki!!.months[month])
+                    if (name == title) {
+                        val text = File(dataDir, file).readText().replace("{title}", title.replace('_', ' '))
+                        return mapOf("parse" to mapOf("title" to title.replace('_', ' '), "pageid" to 1000 + month * 31 + day, "text" to mapOf("*" to text)))
+                    }
+                }
+            }
+        }
+        return mapOf("error" to mapOf("code" to "missingtitle", "info" to "The page you specified doesn't exist."))
+    }
+
+    private fun pageImages(host: String, titles: String, size: String): Map<String, Any> {
+        val pages = titles.split("|").withIndex().associate { (index, title) ->
+            val file = images.pages[title]
+            if (file == null) {
+                "${-1 - index}" to mapOf("ns" to 0, "title" to title, "missing" to "")
+            } else {
+                "${100 + index}" to mapOf(
+                    "pageid" to 100 + index, "ns" to 0, "title" to title, "pageimage" to file,
+                    "thumbnail" to mapOf("source" to "$host/images/thumb/${size}px-$file", "width" to size.toInt(), "height" to size.toInt()),
+                    "original" to mapOf("source" to "$host/images/$file", "width" to 2048, "height" to 2048),
+                )
+            }
+        }
+        return mapOf("batchcomplete" to "", "query" to mapOf("pages" to pages))
+    }
+
+    // The artist and description of a file, the description in the asked language if it has one.
+    private fun imageInfo(titles: String, language: String): Map<String, Any> {
+        val name = titles.removePrefix("File:").replace(' ', '_')
+        val info = images.files[name]
+        val page = mutableMapOf<String, Any>("ns" to 6, "title" to "File:" + name.replace('_', ' '), "imagerepository" to "shared")
+        if (info == null) {
+            page["missing"] = ""
+        } else {
+            val description = info.description[language] ?: info.description.getValue("en")
+            page["imageinfo"] = listOf(mapOf("extmetadata" to mapOf(
+                "ImageDescription" to mapOf("value" to description, "source" to "commons-desc-page"),
+                "Artist" to mapOf("value" to info.artist, "source" to "commons-desc-page"),
+            )))
+        }
+        return mapOf("batchcomplete" to "", "query" to mapOf("pages" to mapOf("-1" to page)))
+    }
+}
