@@ -5,10 +5,11 @@ import F4.n_2
 import R3.Y_2
 import android.text.TextUtils
 import android.util.Log
-import androidx.lifecycle.E_2
-import app.MainActivity
+import android.content.Context
+import androidx.lifecycle.MutableLiveData as E_2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.b_2
 import com.google.android.gms.internal.play_billing.zzaa
 import com.google.android.gms.internal.play_billing.zzai
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class BillingRepository(private val context: MainActivity) {
+class BillingRepository(private val context: Context) : PurchasesUpdatedListener {
     private val tag = BillingRepository::class.java.simpleName
     private var billingClient: e3.b_2? = null
     private val products =
@@ -71,7 +72,7 @@ class BillingRepository(private val context: MainActivity) {
         }
     }
 
-    fun onPurchasesUpdated(billingResult: BillingResult, items: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, items: List<Purchase>?) {
         if (billingResult.a == 0 && items != null) {
             val purchase = items.firstOrNull()
             if (purchase != null) {
@@ -119,7 +120,7 @@ class BillingRepository(private val context: MainActivity) {
                 }
             }
         } else if (billingResult.a == 7) {
-            purchaseFlag.j(true)
+            purchaseFlag.postValue(true)
         } else {
             Log.i(
                 "$tag: info in onPurchasesUpdated()",
@@ -154,7 +155,7 @@ class BillingRepository(private val context: MainActivity) {
             }
         } else {
 
-            purchaseFlag.j(false)
+            purchaseFlag.postValue(false)
         }
     }
 
@@ -207,7 +208,7 @@ class BillingRepository(private val context: MainActivity) {
     suspend fun buildFlowParams(): c_2? {
         val selectedSkuDetailsList = withContext(Dispatchers.IO) { queryProductDetails() }
         return suspendCoroutine { continuation ->
-            if (selectedSkuDetailsList?.get(0) == null) {
+            if (selectedSkuDetailsList?.firstOrNull() == null) {
                 continuation.resumeWith(
                     Result.success(null)
                 )
