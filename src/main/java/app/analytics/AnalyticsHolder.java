@@ -4,9 +4,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class AnalyticsHolder {
 
-    public static final Object LOCK = new Object();
+    public static final Object lock = new Object();
     /**
-     * volatile makes a published instance visible to all threads without taking LOCK.
+     * volatile makes a published instance visible to all threads without taking lock.
      */
-    public static volatile FirebaseAnalytics analytics;
+    public static volatile FirebaseAnalytics instance;
 }

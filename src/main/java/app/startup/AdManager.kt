@@ -1,90 +1,31 @@
 package app.startup
 
-import adsapi.AdError
-import adsapi.AdRequest
-import adsapi.FullScreenContentCallback
-import adsapi.LoadAdError
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 
-import app.ads.BackgroundInitializer
-import app.ads.ContextTask
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import adsclient.AdsFlags
-import adsclient.InitializationListener
-import adsclient.MobileAdsSettingManager
-
-import adsinterstitial.InterstitialAd
-import adsinterstitial.InterstitialAdLoadCallback
-
-import adsutil.AdsExecutors
-import adsutil.AdsLog
-
-import android.os.RemoteException
+import android.app.Activity
 import android.util.Log
-
-import com.google.android.gms.common.internal.q_2
-import com.google.android.gms.internal.ads.zzbbw
-import com.google.android.gms.internal.ads.zzbdq
-import com.google.android.gms.internal.ads.zzboi
-
-import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 
 /**
  * Loads and shows interstitial ads for one activity. At most one ad is held at a time, and
  * adLoading keeps a second load from starting while one is in flight.
  */
-class AdManager(val activity: MainActivity) {
+class AdManager(val activity: Activity) {
     var interstitialAd: InterstitialAd? = null
     var lastShownTime = 0L
     var adLoading = false
 
     init {
         // Initializes the ads SDK once per process
-        val settingManager = MobileAdsSettingManager.getInstance()
-        // The state lock is released before the slow work starts. Setting isInitializing inside it
-        // makes a second caller return early instead of initializing again.
-        run initialization@{
-            synchronized(settingManager.stateLock) {
-                if (settingManager.isInitializing) return@initialization
-                if (settingManager.isInitialized) return@initialization
-                settingManager.isInitializing = true
-            }
-            synchronized(settingManager.managerLock) {
-                try {
-                    settingManager.ensureManager(activity)
-                    settingManager.manager.zzs(InitializationListener(settingManager))
-                    settingManager.manager.zzo(zzboi())
-                } catch (e: RemoteException) {
-                    AdsLog.logFailure("MobileAdsSettingManager initialization failed", e)
-                }
-                zzbbw.zza(activity)
-                // Both branches need the same flag read to return true. When neither background
-                // path applies, initialization runs on the calling thread.
-                if ((zzbdq.zza.zze() as Boolean) && (AdsFlags.instance.reader.zza(zzbbw.zzkk) as Boolean)) {
-                    AdsLog.logDebug("Initializing on bg thread")
-                    AdsExecutors.backgroundExecutor.execute(BackgroundInitializer(settingManager, activity))
-                } else if ((zzbdq.zzb.zze() as Boolean) && (AdsFlags.instance.reader.zza(zzbbw.zzkk) as Boolean)) {
-                    AdsExecutors.lightweightExecutor.execute(ContextTask(settingManager, activity, 1))
-                } else {
-                    AdsLog.logDebug("Initializing on calling thread")
-                    settingManager.startInitialization(activity)
-                }
-            }
-        }
-        // Mutes ads for the whole app
-        val mutedSettingManager = MobileAdsSettingManager.getInstance()
-        synchronized(mutedSettingManager.managerLock) {
-            // This throws unless a manager was created by the block above, so muting must come
-            // after initialization.
-            q_2.k(
-                "MobileAds.initialize() must be called prior to setting app muted state.",
-                mutedSettingManager.manager != null
-            )
-            try {
-                mutedSettingManager.manager.zzp(true)
-            } catch (e: RemoteException) {
-                AdsLog.logError("Unable to set app mute state.", e)
-            }
-        }
+        MobileAds.initialize(activity)
+        // Mutes ads for the whole app; muting must come after initialization.
+        MobileAds.setAppMuted(true)
         // The first ad is requested right away so one is ready before showAd is first called.
         loadAd()
     }

@@ -1,14 +1,12 @@
 package app.startup;
 
-import checks.NullChecks;
-
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import util.MultiHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
@@ -21,10 +19,10 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         ConsentManager consentManager = this.holder;
-        NullChecks.checkNotNullParameter(consentManager, "this$0");
+        Intrinsics.checkNotNullParameter(consentManager, "this$0");
         ConsentInformation consentInformation = consentManager.consentInformation;
         if (consentInformation == null) {
-            NullChecks.throwUninitializedProperty("consentInformation");
+            Intrinsics.throwUninitializedProperty("consentInformation");
             throw null;
         }
         // Status 3 triggers a consent update.
@@ -33,7 +31,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         }
         // The form is loaded again after every dismissal, and the load callback decides from the
         // status whether to show it.
-        UserMessagingPlatform.loadConsentForm(consentManager.activity, new MultiTaskCallback(consentManager, 0), new MultiHandler(3));
+        UserMessagingPlatform.loadConsentForm(consentManager.activity, new MultiTaskCallback(consentManager, 0), loadError -> { });
         // Do-not-sell is set to true and do-not-track to false on every dismissal, whatever the
         // consent status.
         AppLovinPrivacySettings.setDoNotSell(true, consentManager.activity);

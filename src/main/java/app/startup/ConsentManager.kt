@@ -1,15 +1,14 @@
 package app.startup
 
-import analytics.AnalyticsInstance
+import app.analytics.AnalyticsHolder as AnalyticsInstance
 
-import app.ads.ComposeStates
+import androidx.compose.runtime.MutableState as SnapshotState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
-import firebaseapp.FirebaseAppRef
+import com.google.firebase.FirebaseApp as FirebaseAppRef
 
-import runtime.SnapshotState
-import runtime.StructuralPolicy
-
-import android.os.Bundle
+import android.app.Activity
 
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.android.ump.ConsentInformation
@@ -21,21 +20,19 @@ import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.system.MBridgeSDKImpl
 
-import pl.bravenor.wikianniversaries.ui.activities.MainActivity
-
 /**
  * Requests consent info at construction time and pushes the result to analytics and the ad
  * networks on demand.
  */
-class ConsentManager(val activity: MainActivity) {
-    val mBridgeSdk: MBridgeSDKImpl
+class ConsentManager(@JvmField val activity: Activity) {
+    @JvmField val mBridgeSdk: MBridgeSDKImpl
     val consentState: SnapshotState<Boolean>
-    val consentInformation: ConsentInformation
+    @JvmField val consentInformation: ConsentInformation
 
     init {
         mBridgeSdk = MBridgeSDKFactory.getMBridgeSDK()
-        // Stays false until the consent request succeeds. Any failure resets it to false.
-        this.consentState = ComposeStates.mutableStateOf(false, StructuralPolicy.INSTANCE)
+        // True once the consent request says consent is required (status 2). Any failure resets it to false.
+        this.consentState = mutableStateOf(false, structuralEqualityPolicy())
         // Requesting consent information
         val params: ConsentRequestParameters =
             ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
@@ -43,7 +40,7 @@ class ConsentManager(val activity: MainActivity) {
         consentInformation.requestConsentInfoUpdate(
             activity,
             params,
-            { consentState.value = consentInformation.getConsentStatus() == 3 },
+            { consentState.value = consentInformation.getConsentStatus() == 2 },
             { _ -> consentState.value = false })
     }
 
@@ -62,44 +59,12 @@ class ConsentManager(val activity: MainActivity) {
             synchronized(AnalyticsInstance.lock) {
                 if (AnalyticsInstance.instance == null) {
                     val app = FirebaseAppRef.getInstance()
-                    app.checkNotDeleted()
                     AnalyticsInstance.instance = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }
         }
         val analytics = AnalyticsInstance.instance!!
-        val parameters = Bundle()
-
-        val entry = map[ConsentType.AD_STORAGE]
-        if (entry != null) {
-            when (entry) {
-                ConsentStatus.GRANTED -> parameters.putString("ad_storage", "granted")
-                ConsentStatus.DENIED -> parameters.putString("ad_storage", "denied")
-            }
-        }
-        val entry1 = map[ConsentType.ANALYTICS_STORAGE]
-        if (entry1 != null) {
-            when (entry1) {
-                ConsentStatus.GRANTED -> parameters.putString("analytics_storage", "granted")
-                ConsentStatus.DENIED -> parameters.putString("analytics_storage", "denied")
-            }
-        }
-        val entry2 = map[ConsentType.AD_USER_DATA]
-        if (entry2 != null) {
-            when (entry2) {
-                ConsentStatus.GRANTED -> parameters.putString("ad_user_data", "granted")
-                ConsentStatus.DENIED -> parameters.putString("ad_user_data", "denied")
-            }
-        }
-        val entry3 = map[ConsentType.AD_PERSONALIZATION]
-        if (entry3 != null) {
-            when (entry3) {
-                ConsentStatus.GRANTED -> parameters.putString("ad_personalization", "granted")
-                ConsentStatus.DENIED -> parameters.putString("ad_personalization", "denied")
-            }
-        }
-        // The four keys written to the bundle follow the same order of checks as above.
-        analytics.a.zzc(parameters)
+        analytics.setConsent(map)
         // Setting AppLovin consent status
         AppLovinPrivacySettings.setHasUserConsent(true, activity)
         // Set MBridge consent status

@@ -1,29 +1,15 @@
 package app.startup;
 
-import checks.NullChecks;
-
-import android.os.Bundle;
-import android.util.Log;
-
-import messaging.RpcClient;
-
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import java.io.IOException;
-
-import store.StoreWorker;
-import sync.LockGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves three callback roles. kind picks the then() branch, and target must be the type
- * that role casts to, or ClassCastException is thrown.
+ * Consent-form load callback: target must be the ConsentManager, or ClassCastException is thrown.
  */
-public final class MultiTaskCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, Continuation, LockGuard.GuardedWork {
+public final class MultiTaskCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
     public final int kind;
     public final Object target;
@@ -33,21 +19,13 @@ public final class MultiTaskCallback implements UserMessagingPlatform.OnConsentF
         this.target = obj;
     }
 
-    /**
-     * Requires target to be a StoreWorker.
-     */
-    @Override
-    public Object execute() {
-        return ((StoreWorker) this.target).process();
-    }
-
     @Override
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         ConsentManager consentManager = (ConsentManager) this.target;
-        NullChecks.checkNotNullParameter(consentManager, "this$0");
+        Intrinsics.checkNotNullParameter(consentManager, "this$0");
         ConsentInformation consentInformation = consentManager.consentInformation;
         if (consentInformation == null) {
-            NullChecks.throwUninitializedProperty("consentInformation");
+            Intrinsics.throwUninitializedProperty("consentInformation");
             throw null;
         }
         // Status 2 shows the form with a dismiss listener, and only status 1 updates consent
@@ -66,55 +44,7 @@ public final class MultiTaskCallback implements UserMessagingPlatform.OnConsentF
             }
             return;
         }
-        NullChecks.throwUninitializedProperty("consentInformation");
+        Intrinsics.throwUninitializedProperty("consentInformation");
         throw null;
-    }
-
-    @Override
-    public Object then(Task task) throws IOException {
-        // Every kind except 1 copies the task outcome into target's TaskCompletionSource and
-        // returns null.
-        switch (this.kind) {
-            default:
-                boolean isSuccessful = task.isSuccessful();
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-                if (isSuccessful) {
-                    taskCompletionSource.setResult(task.getResult());
-                    break;
-                } else if (task.getException() == null) {
-                    break;
-                } else {
-                    taskCompletionSource.setException(task.getException());
-                    break;
-                }
-            case 1:
-                RpcClient rpcClient = (RpcClient) this.target;
-                rpcClient.getClass();
-                // getResult rethrows an IOException failure unchanged.
-                Bundle bundle2 = (Bundle) task.getResult(IOException.class);
-                String str = null;
-                // The lookup order is registration_id, then unregistered, then error. A null
-                // bundle ends in SERVICE_NOT_AVAILABLE.
-                if (bundle2 != null && (str = bundle2.getString("registration_id")) == null) {
-                    if ((str = bundle2.getString("unregistered")) == null) {
-                        String string = bundle2.getString("error");
-                        // The error RST becomes INSTANCE_ID_RESET; any other error text is thrown
-                        // as the message.
-                        if ("RST".equals(string)) {
-                            throw new IOException("INSTANCE_ID_RESET");
-                        }
-                        if (string == null) {
-                            Log.w("FirebaseMessaging", "Unexpected response: " + bundle2, new Throwable());
-                            throw new IOException("SERVICE_NOT_AVAILABLE");
-                        }
-                        throw new IOException(string);
-                    }
-                }
-                if (str != null) {
-                    return str;
-                }
-                throw new IOException("SERVICE_NOT_AVAILABLE");
-        }
-        return null;
     }
 }
