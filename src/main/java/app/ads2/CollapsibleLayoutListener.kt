@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.main.MainViewModel
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 import android.os.Bundle
 import android.view.View
 import com.google.ads.mediation.admob.AdMobAdapter
