@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel
 
 @Suppress("CognitiveComplexMethod")
-class CalculateYearsAgoLambda(
+internal class CalculateYearsAgoLambda(
     val viewModel: EventsScreenViewModel,
     val html: String,
     continuation: Continuation<Any?>?
