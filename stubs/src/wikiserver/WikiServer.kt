@@ -51,13 +51,6 @@ object WikiServer {
         return url
     }
 
-    @JvmStatic
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
-
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.split("/").filter { it.isNotEmpty() }
         val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
