@@ -1,5 +1,13 @@
 package app.di;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
 /**
  * Provides the view model factory and the keys of the injectable view models.
  */
@@ -13,23 +21,23 @@ public final class AppModule extends BaseModule {
     }
 
     @Override
-    public final c7.b_2 a() {
-        // Each call pairs the flag map from b() with a new listener.
-        final h7.b_2 featureFlags = b();
-        return new c7.b_2(featureFlags,
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Each call pairs the flag map from getViewModelKeys() with a new listener.
+        final Map featureFlags = getViewModelKeys();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlags,
                 new BillingResultListener(component, factory));
     }
 
     @Override
-    public final h7.b_2 b() {
-        // Five keys, each mapped to TRUE. They are the same keys FeatureModule.a() maps to its
-        // factories.
-        P4.v_2 featureFlags = P4.v_2.g(5, new Object[]{"W8.c", Boolean.TRUE, "T8.g", Boolean.TRUE, "S8.w", Boolean.TRUE, "W8.h", Boolean.TRUE, "W8.l", Boolean.TRUE}, null);
-        return new h7.b_2<>(featureFlags);
+    public final Map getViewModelKeys() {
+        // Five keys, each mapped to TRUE. They are the same keys FeatureModule.getHiltViewModelMap()
+        // maps to its factories: the class names that hiltViewModel() and viewModels() look up.
+        ImmutableMap featureFlags = ImmutableMap.of("pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel", Boolean.TRUE, "pl.bravenor.wikianniversaries.ui.activities.MainActivityViewModel", Boolean.TRUE, "app.viewmodel.OnboardingViewModel", Boolean.TRUE, "pl.bravenor.wikianniversaries.app.nav.NavigationComponentViewModel", Boolean.TRUE, "app.viewmodel.OptionsScreenViewModel", Boolean.TRUE);
+        return LazyClassKeyMap.of(featureFlags);
     }
 
     @Override
-    public final BillingResultListener c() {
+    public final BillingResultListener getViewModelComponentBuilder() {
         return new BillingResultListener(component, factory);
     }
 

@@ -2,18 +2,25 @@ package app.di;
 
 import android.app.Application;
 
+import app.api.ApiModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import pl.bravenor.wikianniversaries.app.WikiAnniversariesApp;
 
 /**
  * Base application that holds the component manager and resolves the app component on create.
  */
-public abstract class BaseApplication extends Application implements g7.b_2 {
-    public final d7.d_2 injector = new d7.d_2(new Object() {});
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager injector = new ApplicationComponentManager(
+            () -> new ComponentFactory(new ApplicationContextModule(this), new ApiModule()));
     public boolean initialized = false;
 
     @Override
-    public final Object b() {
-        return injector.b();
+    public final Object generatedComponent() {
+        return injector.generatedComponent();
     }
 
     @Override
@@ -23,7 +30,7 @@ public abstract class BaseApplication extends Application implements g7.b_2 {
         if (!initialized) {
             initialized = true;
 
-            AppComponent component = (AppComponent) injector.b();
+            AppComponent component = (AppComponent) injector.generatedComponent();
             WikiAnniversariesApp app = (WikiAnniversariesApp) this;
             component.getClass();
         }

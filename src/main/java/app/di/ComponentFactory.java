@@ -1,7 +1,5 @@
 package app.di;
 
-import W.A0_2;
-
 import app.ads.Router;
 import app.api.ApiModule;
 import app.api.LanguageInterceptor;
@@ -16,65 +14,65 @@ import app.language.LanguageFactory;
 import app.prefs.PreferencesHandler;
 import app.remote.RemoteDataSource;
 import app.wiki.WikiRepository;
-import app.widget.wiki.AnniversaryWidgetModel;
+import app.widget.wiki.AppWidgetServiceModel;
 
-import d8.u_2;
-import d8.y_2;
+import com.google.gson.Gson;
 
-import d9.E_2;
-import d9.F_2;
-import d9.z_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ComponentFactory extends RootBase {
     public final ApiModule module;
-    public final A0_2 application;
-    public final h7.c_2<BillingRepository> notificationProvider;
-    public final h7.c_2<PageImageCache> cacheProvider;
-    public final h7.c_2<ImagesRepository> cacheRepositoryProvider;
-    public final h7.c_2<WikiRepository> dataRepositoryProvider;
-    public final h7.c_2<RemoteDataSource> remoteDataProvider;
-    public final h7.c_2<FirebaseFireStore> firestoreProvider;
-    public final h7.c_2<PreferencesHandler> preferencesProvider;
-    public final h7.c_2<LanguageFactory> languageProvider;
-    public final h7.c_2<DateFactory> dateProvider;
-    public final h7.c_2<LanguageFactory.BaseUrl> baseUrlProvider;
-    public final h7.c_2<WikipediaApi> apiProvider;
-    public final h7.c_2<y_2> httpClientProvider;
+    public final ApplicationContextModule application;
+    public final Provider<BillingRepository> notificationProvider;
+    public final Provider<PageImageCache> cacheProvider;
+    public final Provider<ImagesRepository> cacheRepositoryProvider;
+    public final Provider<WikiRepository> dataRepositoryProvider;
+    public final Provider<RemoteDataSource> remoteDataProvider;
+    public final Provider<FirebaseFireStore> firestoreProvider;
+    public final Provider<PreferencesHandler> preferencesProvider;
+    public final Provider<LanguageFactory> languageProvider;
+    public final Provider<DateFactory> dateProvider;
+    public final Provider<LanguageFactory.BaseUrl> baseUrlProvider;
+    public final Provider<WikipediaApi> apiProvider;
+    public final Provider<OkHttpClient> httpClientProvider;
     public final ComponentFactory self = this;
 
     /**
      * Providers look up their dependencies through this component only inside get(). Assignment
      * order here is therefore free, as long as no get() runs before the constructor ends.
      */
-    public ComponentFactory(A0_2 application, ApiModule module) {
+    public ComponentFactory(ApplicationContextModule application, ApiModule module) {
         this.module = module;
         this.application = application;
-        this.cacheProvider = h7.a_2.a(new ComponentProvider<>(this, 1));
-        this.preferencesProvider = h7.a_2.a(new ComponentProvider<>(this, 5));
-        this.languageProvider = h7.a_2.a(new ComponentProvider<>(this, 4));
-        this.httpClientProvider = h7.a_2.a(new ComponentProvider<>(this, 3));
-        this.baseUrlProvider = h7.a_2.a(new ComponentProvider<>(this, 6));
-        this.apiProvider = h7.a_2.a(new ComponentProvider<>(this, 2));
-        this.dataRepositoryProvider = h7.a_2.a(new ComponentProvider<>(this, 0));
-        this.dateProvider = h7.a_2.a(new ComponentProvider<>(this, 7));
-        this.firestoreProvider = h7.a_2.a(new ComponentProvider<>(this, 9));
-        this.remoteDataProvider = h7.a_2.a(new ComponentProvider<>(this, 8));
-        this.cacheRepositoryProvider = h7.a_2.a(new ComponentProvider<>(this, 10));
-        this.notificationProvider = h7.a_2.a(new ComponentProvider<>(this, 11));
+        this.cacheProvider = DoubleCheck.provider(new ComponentProvider<>(this, 1));
+        this.preferencesProvider = DoubleCheck.provider(new ComponentProvider<>(this, 5));
+        this.languageProvider = DoubleCheck.provider(new ComponentProvider<>(this, 4));
+        this.httpClientProvider = DoubleCheck.provider(new ComponentProvider<>(this, 3));
+        this.baseUrlProvider = DoubleCheck.provider(new ComponentProvider<>(this, 6));
+        this.apiProvider = DoubleCheck.provider(new ComponentProvider<>(this, 2));
+        this.dataRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 0));
+        this.dateProvider = DoubleCheck.provider(new ComponentProvider<>(this, 7));
+        this.firestoreProvider = DoubleCheck.provider(new ComponentProvider<>(this, 9));
+        this.remoteDataProvider = DoubleCheck.provider(new ComponentProvider<>(this, 8));
+        this.cacheRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 10));
+        this.notificationProvider = DoubleCheck.provider(new ComponentProvider<>(this, 11));
     }
 
     @Override
-    public final Router a() {
+    public final Router retainedComponentBuilder() {
         return new Router(this.self);
     }
 
@@ -82,12 +80,12 @@ public final class ComponentFactory extends RootBase {
      * A new model per call, built from the repository, date and language providers.
      */
     @Override
-    public final AnniversaryWidgetModel createRepositories() {
-        return new AnniversaryWidgetModel(this.dataRepositoryProvider.get(), this.dateProvider.get(), this.languageProvider.get());
+    public final AppWidgetServiceModel createRepositories() {
+        return new AppWidgetServiceModel(this.dataRepositoryProvider.get(), this.dateProvider.get(), this.languageProvider.get());
     }
 
     @Override
-    public final ComponentConfig c() {
+    public final ComponentConfig serviceComponentBuilder() {
         return new ComponentConfig(this.self);
     }
 
@@ -95,7 +93,7 @@ public final class ComponentFactory extends RootBase {
      * One class serves every binding, and providerId picks the case. Ids 0 to 11 are handled; any
      * other id throws AssertionError.
      */
-    public static final class ComponentProvider<T> implements h7.c_2<T> {
+    public static final class ComponentProvider<T> implements Provider<T> {
         public final ComponentFactory component;
         public final int providerId;
 
@@ -114,89 +112,35 @@ public final class ComponentFactory extends RootBase {
                 // Builds the API: the base URL is parsed and checked, converters and call adapters
                 // are ordered, and the interface is then checked and proxied.
                 case 2: {
-                    y_2 client = component.httpClientProvider.get();
+                    OkHttpClient client = component.httpClientProvider.get();
                     LanguageFactory.BaseUrl baseUrl = component.baseUrlProvider.get();
-                    ArrayList converterFactories = new ArrayList<>();
-                    ArrayList callAdapterFactories = new ArrayList<>();
-                    String url = baseUrl.url;
-                    Objects.requireNonNull(url, "baseUrl == null");
-                    u_2.a_2 urlBuilder = new u_2.a_2();
-                    urlBuilder.d(null, url);
-                    u_2 httpUrl = urlBuilder.a();
-                    ArrayList pathSegments = httpUrl.f;
-                    // The last path segment is empty only when the URL ends in "/". A base ending
-                    // in /api/ passes; one ending in /api throws.
-                    if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                        String message = "baseUrl must end in /: " + httpUrl;
-                        throw new IllegalArgumentException(message);
-                    }
-                    C6.f_2 gson = new C6.f_2();
-                    converterFactories.add(new e9.a_2(gson));
-                    d9.a_2 callbackExecutor = z_2.a;
-                    d9.c_2 builtInFactories = z_2.c;
-                    ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-                    List defaultAdapterFactories = builtInFactories.a(callbackExecutor);
-                    adapterFactories.addAll(defaultAdapterFactories);
-                    List defaultConverterFactories = builtInFactories.b();
-                    int size = defaultConverterFactories.size();
-                    // Room for the converter added first, the ones added above and the defaults.
-                    // Example: 1 added and 2 defaults gives 4.
-                    int capacity = converterFactories.size() + 1 + size;
-                    ArrayList allConverterFactories = new ArrayList<>(capacity);
-                    // Order sets priority: the built-in converter first, then the one added above,
-                    // then the defaults.
-                    allConverterFactories.add(new d9.b_2());
-                    allConverterFactories.addAll(converterFactories);
-                    allConverterFactories.addAll(defaultConverterFactories);
-                    List converters = Collections.unmodifiableList(allConverterFactories);
-                    List adapters = Collections.unmodifiableList(adapterFactories);
-                    defaultAdapterFactories.size();
-                    F_2 retrofit = new F_2(client, httpUrl, converters, adapters, callbackExecutor);
-                    if (!WikipediaApi.class.isInterface()) {
-                        throw new IllegalArgumentException("API declarations must be interfaces.");
-                    }
-                    ArrayDeque deque = new ArrayDeque<>(1);
-                    deque.add(WikipediaApi.class);
-                    // Walks WikipediaApi and all its super-interfaces breadth-first. Any generic
-                    // type is rejected, and the message names WikipediaApi when the offender is a
-                    // parent.
-                    while (!deque.isEmpty()) {
-                        Class type = (Class) deque.removeFirst();
-                        if (type.getTypeParameters().length != 0) {
-                            StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                            builder.append(type.getName());
-                            if (type != WikipediaApi.class) {
-                                builder.append(" which is an interface of ");
-                                builder.append(WikipediaApi.class.getName());
-                            }
-                            String message = builder.toString();
-                            throw new IllegalArgumentException(message);
-                        }
-                        Collections.addAll(deque, type.getInterfaces());
-                    }
+                    // A base ending in /api/ passes; one ending in /api throws "baseUrl must end in
+                    // /". Order sets priority: the built-in converter first, then Gson.
+                    Gson gson = new Gson();
+                    Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl.url)
+                            .addConverterFactory(GsonConverterFactory.create(gson)).build();
                     // Every call on the returned proxy goes to a handler wrapping the client, base
                     // URL, converters and adapters.
-                    Object api = Proxy.newProxyInstance(WikipediaApi.class.getClassLoader(), new Class[]{WikipediaApi.class},
-                            new E_2(retrofit));
+                    Object api = retrofit.create(WikipediaApi.class);
                     return (T) api;
                 }
                 // The interceptors run in the order added, logging before language. All three
-                // timeouts are set through the same helper in seconds.
+                // timeouts are set in seconds, to OkHttp's default of 10.
                 case 3: {
                     LanguageFactory languageFactory = component.languageProvider.get();
-                    t8.a_2 loggingInterceptor = new t8.a_2();
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                     // BODY level logs full request and response bodies.
-                    loggingInterceptor.b = t8.a_2.a_3.BODY;
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                     LanguageInterceptor languageInterceptor = new LanguageInterceptor();
                     languageInterceptor.languageFactory = languageFactory;
-                    y_2.a_2 builder = new y_2.a_2();
-                    builder.c.add(loggingInterceptor);
-                    builder.c.add(languageInterceptor);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(loggingInterceptor);
+                    builder.addInterceptor(languageInterceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.s = e8.l_2.b(unit);
-                    builder.t = e8.l_2.b(unit);
-                    builder.u = e8.l_2.b(unit);
-                    return (T) new y_2(builder);
+                    builder.connectTimeout(10, unit);
+                    builder.readTimeout(10, unit);
+                    builder.writeTimeout(10, unit);
+                    return (T) builder.build();
                 }
                 case 4: {
                     PreferencesHandler preferencesHandler = component.preferencesProvider.get();
@@ -207,7 +151,7 @@ public final class ComponentFactory extends RootBase {
                 // Needs the application object to be a BaseApplication; null throws rather than
                 // returning null.
                 case 5:
-                    BaseApplication application = (BaseApplication) component.application.a;
+                    BaseApplication application = (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.application);
                     if (application == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     }
@@ -240,7 +184,7 @@ public final class ComponentFactory extends RootBase {
                     return (T) new ImagesRepository(component.cacheProvider.get(), component.apiProvider.get());
                 case 11:
                     // Same null and type rules as case 5.
-                    BaseApplication application2 = (BaseApplication) component.application.a;
+                    BaseApplication application2 = (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.application);
                     if (application2 == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     }

@@ -2,9 +2,12 @@ package app.di;
 
 import app.widget.wiki.WidgetInjector;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 import pl.bravenor.wikianniversaries.widget.service.AppWidgetService;
 
-public final class ServiceInjector implements g7.a_2, WidgetInjector {
+public final class ServiceInjector implements GeneratedComponent, WidgetInjector, ServiceComponent {
     public final ComponentFactory component;
 
     public ServiceInjector(ComponentFactory component) {

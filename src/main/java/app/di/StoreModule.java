@@ -2,37 +2,42 @@ package app.di;
 
 import app.scope.Scope;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
  * Supplies the retained lifecycle and the scope builder.
  */
 public final class StoreModule extends SharedBase {
     public final StoreModule self = this;
     public final ComponentFactory component;
-    public final h7.c_2<Z6.a_2> provider;
+    public final Provider<ActivityRetainedLifecycle> provider;
 
     /**
-     * Every get() returns a new c7.f_2.
+     * Every get() returns a new RetainedLifecycleImpl.
      */
-    public static final class ProviderFactory<T> implements h7.c_2<T> {
+    public static final class ProviderFactory<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new c7.f_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     public StoreModule(ComponentFactory component) {
         this.component = component;
-        // Set up once per module; a() always asks this same provider.
-        this.provider = h7.a_2.a(new ProviderFactory<>());
+        // Set up once per module; getActivityRetainedLifecycle() always asks this same provider.
+        this.provider = DoubleCheck.provider(new ProviderFactory<>());
     }
 
     @Override
-    public final Z6.a_2 a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
     @Override
-    public final Scope b() {
+    public final Scope activityComponentBuilder() {
         // Each call returns a new Scope sharing this component and module.
         final StoreModule self = this.self;
         return new Scope(component, self);

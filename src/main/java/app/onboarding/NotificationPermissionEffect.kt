@@ -23,6 +23,6 @@ suspend fun NotificationPermissionEffect(
 
     if (notificationsGranted.value) {
         // Only reached from buttons given a navController; with a null one this throws.
-        navController!!.navigate(Screen.NavigateToOnboarding, "events")
+        navController!!.navigate("events", NavigateToOnboarding)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -31,9 +32,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.R
-import app.ads.Divider
+import app.ads2.Divider
 import app.ads2.HtmlText
+import app.viewmodel.OnboardingViewModel
+import pl.bravenor.wikianniversaries.R
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 /**
  * Buttons asking for the permission to post notifications.
@@ -66,8 +69,9 @@ fun OnboardingButton(
         null
     }
 
+    // As wide as the page, as high as its buttons: the page's weighted columns share the rest.
     Row(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = if (isIntroButton) Arrangement.SpaceBetween else Arrangement.Center,
     ) {
 
@@ -133,6 +137,7 @@ fun OnboardingScreen(
                 if (page == 0) {
                     OnboardingDetails(viewModel)
                 } else {
+                    viewModel.setAppFirstStartDoneFalseToTrue()
                     OnboardingIntro(nc, viewModel)
                 }
             }
@@ -189,8 +194,8 @@ fun ColumnScope.OnboardingDetails(
         Divider()
         HtmlText(
             modifier = Modifier.padding(horizontal = 5.dp),
-            textId = R.string.reminder,
-            urlSpanStyle = SpanStyle(
+            textRes = R.string.reminder,
+            spanStyle = SpanStyle(
                 fontWeight = FontWeight.Normal,
                 textDecoration = TextDecoration.Underline
             ),

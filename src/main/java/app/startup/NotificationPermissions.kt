@@ -1,7 +1,7 @@
 package app.startup
 
-import activitysupport.PermissionRequester
-import contextsupport.PermissionChecker
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat as PermissionChecker
 
 import android.app.Activity
 import android.content.Context
@@ -24,9 +24,9 @@ object NotificationPermissions {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // Request the POST_NOTIFICATIONS permission
-                PermissionRequester.requestPermission(
+                ActivityCompat.requestPermissions(
                     (context as Activity),
-                    "android.permission.POST_NOTIFICATIONS"
+                    arrayOf("android.permission.POST_NOTIFICATIONS"), 0
                 )
                 return true
             }

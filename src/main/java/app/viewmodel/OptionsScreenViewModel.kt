@@ -5,6 +5,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.billing.BillingRepository
+import app.prefs.PreferencesHandler as SharedPreferencesHandler
+import app.remote.RemoteDataSource as FirebaseRepository
+import app.settings.LanguageSupport as Languages
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import java.text.SimpleDateFormat
@@ -15,7 +18,7 @@ import java.util.TimeZone
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import V4.m_2
+import com.google.firebase.Timestamp as m_2
 
 @Suppress("MultiLineLambdaItBracket")
 class OptionsScreenViewModel(
@@ -67,9 +70,9 @@ class OptionsScreenViewModel(
     override fun onCleared() = billingManager.endConnection()
 
     fun formatTime(reminderTime: m_2): String {
-        // Milliseconds are b × 1000 + c / 1,000,000. For b = 60 and c = 500,000,000 this gives
-        // 60,500.
-        val milliseconds: Long = reminderTime.b * 1000L + reminderTime.c / 1000000L
+        // Milliseconds are seconds × 1000 + nanoseconds / 1,000,000. For 60 s and 500,000,000 ns
+        // this gives 60,500.
+        val milliseconds: Long = reminderTime.seconds * 1000L + reminderTime.nanoseconds / 1000000L
 
         // Parse UTC timezone
         val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -182,7 +185,7 @@ class OptionsScreenViewModel(
         )
 
         // Convert to Date
-        val date = Date(newTime.b * 1000L + newTime.c / 1000000)
+        val date = Date(newTime.seconds * 1000L + newTime.nanoseconds / 1000000)
 
         // The date is read back in the default zone, from the offset-shifted instant.
         val calendar2 = Calendar.getInstance().apply {
@@ -195,7 +198,7 @@ class OptionsScreenViewModel(
 
         // Send the time and timezone information
         val utcOffset = TimeZone.getDefault().id  // Get the user's timezone id
-        val reminderSet = firebaseRepository.reminderService.setReminder(token, reminderEnabled.value, newTime, localHour, localMinute, sharedPreferencesHandler.getLanguage(), utcOffset)
+        val reminderSet = firebaseRepository.reminderService.addOrUpdateUserReminder(token, reminderEnabled.value, newTime, localHour, localMinute, sharedPreferencesHandler.getLanguage(), utcOffset)
 
         if (reminderSet) {
             // Show the saved reminder time

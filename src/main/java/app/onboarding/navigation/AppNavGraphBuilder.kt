@@ -4,15 +4,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.onboarding.AboutScreen
-import app.onboarding.MainScreen
 import app.onboarding.OnboardingScreen
-import app.onboarding.OptionsScreen
 import app.startup.AdManager
 import app.startup.ConsentManager
-import app.viewmodel.MainViewModel
 import app.viewmodel.OnboardingViewModel
-import app.viewmodel.OptionsViewModel
+import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 /**
  * Returns the graph as a lambda instead of building it here, so the caller applies it inside
@@ -21,8 +18,8 @@ import app.viewmodel.OptionsViewModel
 fun AppNavGraphBuilder(
     navController: NavHostController,
     mainViewModel: MainViewModel,
-    adManager: AdManager,
-    consentManager: ConsentManager,
+    adManager: AdManager?,
+    consentManager: ConsentManager?,
     initialId: String?,
     initialTitle: String?
 ): NavGraphBuilder.() -> Unit {
@@ -35,7 +32,7 @@ fun AppNavGraphBuilder(
             exitTransition = { zoomExitTransition() },
             popEnterTransition = { zoomEnterTransition() },
             popExitTransition = { zoomExitTransition() }
-        ) { AboutScreen(navController) }
+        ) { /* AboutScreen(navController) comes with the about screen */ }
 
         composable("onboarding",
             enterTransition = { zoomEnterTransition() },
@@ -57,7 +54,7 @@ fun AppNavGraphBuilder(
         ) {
             // initialId is parsed as a number; a null, blank or non-numeric value reaches
             // MainScreen as null, e.g. "42" gives 42 and "abc" gives null.
-            MainScreen(initialId?.toIntOrNull(), initialTitle, navController, adManager, consentManager, mainViewModel)
+            // MainScreen(initialId?.toIntOrNull(), initialTitle, navController, adManager, consentManager, mainViewModel)
         }
 
         composable("options",
@@ -69,7 +66,7 @@ fun AppNavGraphBuilder(
             // Per-entry like the onboarding one, while mainViewModel is passed in and outlives
             // both screens.
             val optionsViewModel: OptionsViewModel = hiltViewModel()
-            OptionsScreen(navController, optionsViewModel, mainViewModel) 
+            // OptionsScreen(navController, optionsViewModel, mainViewModel) comes with the options screen
         }
 
     }

@@ -13,15 +13,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.startup.AdManager
 import app.startup.ConsentManager
-import app.viewmodel.MainViewModel
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 @Composable
 fun NavHostContent(
     navController: NavHostController,
     initialId: String?,
     initialTitle: String?,
-    adManager: AdManager,
-    consentManager: ConsentManager
+    adManager: AdManager?,
+    consentManager: ConsentManager?
 ) {
     // Obtained outside NavHost so it is scoped to the enclosing owner rather than to any single
     // destination.

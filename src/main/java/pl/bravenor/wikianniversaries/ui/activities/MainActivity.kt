@@ -10,7 +10,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.rememberNavController
 import app.base.InjectableActivity
-import app.base.MainViewModel
 import app.settings.LanguageSupport
 import app.startup.AdManager
 import app.startup.AppUpdateChecker
@@ -19,6 +18,7 @@ import app.ui.MainScaffold
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import pl.bravenor.wikianniversaries.ui.activities.MainActivityViewModel as MainViewModel
 import java.util.Locale
 
 class MainActivity : InjectableActivity() {
@@ -72,8 +72,6 @@ class MainActivity : InjectableActivity() {
 
         //background
         with(viewModel) {
-            consent.manager.requestUpdate(settings)
-
             // loadData runs on the IO dispatcher in the view model's scope, so it is not cancelled
             // with this activity.
             viewModelScope.launch(Dispatchers.IO) {
@@ -94,7 +92,7 @@ class MainActivity : InjectableActivity() {
         appUpdater = AppUpdateChecker(this)
 
         // Launcher for the in-app update flow.
-        val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
         }
 
         with(appUpdater) {

@@ -3,18 +3,23 @@ package pl.bravenor.wikianniversaries.ui.activities;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import tg.SharedPreferencesHandler;
+import app.billing.BillingRepository;
+import app.prefs.PreferencesHandler;
 
-import vg.BillingManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class MainActivityViewModel extends ViewModel {
 
-    public final BillingManager billingManager;
-    public final SharedPreferencesHandler sharedPreferencesHandler;
+    public final BillingRepository billingManager;
+    public final PreferencesHandler sharedPreferencesHandler;
     public final Observer<Boolean> adsObserver;
 
-    public MainActivityViewModel(final BillingManager billingManager,
-            final SharedPreferencesHandler sharedPreferencesHandler) {
+    public MainActivityViewModel(final BillingRepository billingManager,
+            final PreferencesHandler sharedPreferencesHandler) {
 
         this.billingManager = billingManager;
         this.sharedPreferencesHandler = sharedPreferencesHandler;
@@ -26,6 +31,31 @@ public final class MainActivityViewModel extends ViewModel {
                         .edit()
                         .putBoolean("adsDoNotShow", shouldHideAds)
                         .apply();
+        billingManager.getPurchaseFlag().observeForever(adsObserver);
+    }
+
+    public final PreferencesHandler getPreferences() {
+        return sharedPreferencesHandler;
+    }
+
+    /**
+     * Ads show unless shouldHideAds() says otherwise when the activity asks.
+     */
+    public final Flow<Boolean> getShowAd() {
+        return FlowKt.flowOf(!shouldHideAds());
+    }
+
+    /**
+     * Connects to billing and asks which purchases are owned; the answer reaches adsObserver.
+     * Blocks, so it runs on the IO dispatcher.
+     */
+    public final void loadData() throws InterruptedException {
+        final Boolean connected = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> billingManager.startConnection(continuation));
+        if (connected) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> billingManager.queryPurchases(continuation));
+        }
     }
 
     /**
@@ -35,7 +65,7 @@ public final class MainActivityViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         billingManager.endConnection();
-        billingManager.adsDoNotShow.removeObserver(adsObserver);
+        billingManager.getPurchaseFlag().removeObserver(adsObserver);
     }
 
     /**

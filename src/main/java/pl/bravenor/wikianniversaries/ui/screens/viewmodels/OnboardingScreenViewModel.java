@@ -2,9 +2,8 @@ package pl.bravenor.wikianniversaries.ui.screens.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import k0.MutableIntState;
-
-import w9.IntStateFactory;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 public final class OnboardingScreenViewModel extends ViewModel {
 
@@ -14,6 +13,6 @@ public final class OnboardingScreenViewModel extends ViewModel {
      * Onboarding always starts on page 0.
      */
     public OnboardingScreenViewModel() {
-        currentPage = IntStateFactory.mutableIntStateOf(0);
+        currentPage = SnapshotIntStateKt.mutableIntStateOf(0);
     }
 }

@@ -1,0 +1,7 @@
+package app.observer;
+
+/**
+ * An entry point of the application component with no members left.
+ */
+public interface RootObserver {
+}
