@@ -18,10 +18,16 @@ import app.widget.wiki.AppWidgetServiceModel;
 
 import com.google.gson.Gson;
 
+import dh.NotificationsModel;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+
+import gh.NotificationsScheduler;
+import gh.ReceiverInjector;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -30,10 +36,13 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import pl.bravenor.wikianniversaries.notifications.AlarmReceiver;
+import pl.bravenor.wikianniversaries.notifications.BootReceiver;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ComponentFactory extends RootBase {
+public final class ComponentFactory extends RootBase implements ReceiverInjector {
     public final ApiModule module;
     public final ApplicationContextModule application;
     public final Provider<BillingRepository> notificationProvider;
@@ -82,6 +91,21 @@ public final class ComponentFactory extends RootBase {
     @Override
     public final AppWidgetServiceModel createRepositories() {
         return new AppWidgetServiceModel(this.dataRepositoryProvider.get(), this.dateProvider.get(), this.languageProvider.get());
+    }
+
+    /**
+     * Each receiver gets a new scheduler and model, as the widget's service does.
+     */
+    @Override
+    public final void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
+        alarmReceiver.notificationsScheduler = new NotificationsScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(application));
+        alarmReceiver.notificationsModel = new NotificationsModel(preferencesProvider.get(), createRepositories());
+    }
+
+    @Override
+    public final void injectBootReceiver(BootReceiver bootReceiver) {
+        bootReceiver.notificationsScheduler = new NotificationsScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(application));
+        bootReceiver.notificationsModel = new NotificationsModel(preferencesProvider.get(), createRepositories());
     }
 
     @Override

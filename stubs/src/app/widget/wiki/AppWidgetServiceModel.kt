@@ -10,4 +10,10 @@ class AppWidgetServiceModel(
     private val wikiRepository: WikiRepository,
     private val dateFactory: DateFactory,
     private val languageFactory: LanguageFactory
-)
+) {
+    // Compile-only too (issue 8's notification reads them); no entries until the widget issue.
+    var currentEntries = listOf<String>()
+        private set
+
+    suspend fun getContent() {}
+}

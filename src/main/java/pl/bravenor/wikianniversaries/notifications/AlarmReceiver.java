@@ -3,7 +3,8 @@ package pl.bravenor.wikianniversaries.notifications;
 import android.content.Context;
 import android.content.Intent;
 
-import b1.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import dh.NotificationsModel;
 
@@ -11,10 +12,10 @@ import gh.AlarmReceiverBase;
 import gh.AlarmReceiverTask;
 import gh.NotificationsScheduler;
 
-import mf.Dispatchers;
-import mf.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import pe.Pair;
+import kotlin.Pair;
 
 public final class AlarmReceiver extends AlarmReceiverBase {
 
@@ -31,7 +32,7 @@ public final class AlarmReceiver extends AlarmReceiverBase {
         super.onReceive(context, intent);
         // The task runs on the IO dispatcher and is not awaited, so rescheduling below runs right
         // away, alongside it.
-        Coroutines.launch(GlobalScope.INSTANCE, Dispatchers.IO, 0, new AlarmReceiverTask(this, context, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlarmReceiverTask(this, context));
         // Re-arm the next alarm from the stored time and switch
         notificationsScheduler.schedule(
                 new Pair<>(notificationsModel.sharedPreferencesHandler.preferences.getInt("notificationsTimeHour", 0),

@@ -8,7 +8,7 @@ import dh.NotificationsModel;
 import gh.BootReceiverBase;
 import gh.NotificationsScheduler;
 
-import pe.Pair;
+import kotlin.Pair;
 
 public final class BootReceiver extends BootReceiverBase {
 

@@ -1,0 +1,79 @@
+package pl.bravenor.wikianniversaries.notifications
+
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferencesHandler
+import com.google.firebase.messaging.FirebaseMessaging
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import wikiserver.WikiServer
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    private val alarms = shadowOf(alarmManager)
+
+    private fun setReminder(on: Boolean, hour: Int, minute: Int) {
+        PreferencesHandler(context).preferences.edit().putBoolean("notificationsPref", on)
+            .putInt("notificationsTimeHour", hour).putInt("notificationsTimeMinute", minute).commit()
+    }
+
+    private fun broadcast(intent: Intent) {
+        context.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** J10: a boot arms the daily alarm, which re-arms when it goes off. */
+    @Test fun bootArmsTheDailyAlarmWhichReArms() {
+        WikiServer.start()
+        // The time of day that has just come, so the next alarm is tomorrow's.
+        val now = Calendar.getInstance()
+        setReminder(true, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE))
+        val tomorrow = (now.clone() as Calendar).apply {
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+            add(Calendar.DAY_OF_YEAR, 1)
+        }.timeInMillis
+
+        broadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val alarm = alarms.nextScheduledAlarm!!
+        val operation = alarm.operation!!
+        assertEquals(tomorrow, alarm.triggerAtTime)
+        alarmManager.cancel(operation)
+
+        operation.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(tomorrow, alarms.nextScheduledAlarm!!.triggerAtTime)
+    }
+
+    @Test fun withTheReminderOffABootSchedulesNothing() {
+        setReminder(false, 8, 30)
+        broadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertNull(alarms.nextScheduledAlarm)
+    }
+
+    /** J11: the push token handed to the messaging service, and a message. */
+    @Test fun messagingServiceTakesTheNewTokenAndAMessage() {
+        val token = FirebaseMessaging.getInstance().token.result
+        val newToken = shadowOf(context).nextStartedService
+        Robolectric.buildService(FirebaseMessagingListenerService::class.java, newToken).create().startCommand(0, 1)
+        val message = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "reminders")
+        Robolectric.buildService(FirebaseMessagingListenerService::class.java, message).create().startCommand(0, 2)
+        assertEquals(
+            listOf("Refreshed token: $token", "From: reminders"),
+            ShadowLog.getLogsForTag("FirebaseMessagingListenerService").map { it.msg }
+        )
+    }
+}
