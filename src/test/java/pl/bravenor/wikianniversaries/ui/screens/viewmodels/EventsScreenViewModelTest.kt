@@ -1,32 +1,22 @@
 package pl.bravenor.wikianniversaries.ui.screens.viewmodels
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import app.api.LanguageInterceptor
-import app.api.WikipediaApi
-import app.billing.BillingRepository
-import app.cache.PageImageCache
-import app.date.DateFactory
-import app.firestore.FirebaseFireStore
-import app.images.ImagesRepository
-import app.language.LanguageFactory
 import app.prefs.PreferencesHandler
-import app.remote.RemoteDataSource
-import app.wiki.WikiRepository
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 import wikiserver.WikiServer
 import java.util.Calendar
 
@@ -41,18 +31,10 @@ class EventsScreenViewModelTest {
         serverUrl = WikiServer.start()
     }
 
-    // The view model as the app's graph builds it.
+    // The events view model of the app, started as the launcher starts it, from its own graph.
     private fun viewModel(): EventsScreenViewModel {
-        val language = LanguageFactory().apply { sharedPreferencesHandler = preferences }
-        val client = OkHttpClient.Builder().addInterceptor(LanguageInterceptor().apply { languageFactory = language }).build()
-        val api = Retrofit.Builder().client(client).baseUrl(language.getBaseUrl().url)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(WikipediaApi::class.java)
-        val cache = PageImageCache()
-        val date = DateFactory().apply { languageFactory = language; calendar = Calendar.getInstance() }
-        val remote = RemoteDataSource().apply { dataCache = cache; firebaseFireStore = FirebaseFireStore() }
-        return EventsScreenViewModel(
-            BillingRepository(context), date, remote, ImagesRepository(cache, api), language, preferences, WikiRepository(cache, api)
-        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return ViewModelProvider(activity)[EventsScreenViewModel::class.java]
     }
 
     private fun EventsScreenViewModel.load(refresh: Boolean = false) {
@@ -110,8 +92,8 @@ class EventsScreenViewModelTest {
 
     @Test
     fun putsItalianBirthsAndDeathsBeforeTheDaysEvents() {
-        preferences.setLanguage("it")
         val viewModel = viewModel()
+        preferences.setLanguage("it")
         viewModel.load()
 
         assertEquals(listOf("Nati", "Morti", "Eventi"), viewModel.sectionNames)
@@ -122,8 +104,8 @@ class EventsScreenViewModelTest {
     @Test
     fun setsTheLoadErrorWhenThePageIsMissingOrTheServerFails() {
         // A wiki that has no page for the day.
-        preferences.setLanguage("de")
         val viewModel = viewModel()
+        preferences.setLanguage("de")
         viewModel.load()
         assertTrue(viewModel.loadError.value)
         assertTrue(viewModel.sections.isEmpty())
