@@ -85,6 +85,7 @@ class EventsScreenViewModelTest {
         assertEquals(listOf("First", "Second"), viewModel.sectionNames)
         assertEquals("1900 – First", viewModel.sections[0].contentList.single().contentText)
 
+        // Once stored, the day is read from the cache: the changed document is not read again.
         storeSection("b", 1, "Changed")
         viewModel.load(true)
         assertEquals(listOf("First", "Second"), viewModel.sectionNames)
