@@ -58,8 +58,16 @@ class NotificationsTest {
         assertEquals(tomorrow, alarms.nextScheduledAlarm!!.triggerAtTime)
     }
 
-    @Test fun withTheReminderOffABootSchedulesNothing() {
-        setReminder(false, 8, 30)
+    @Test fun aTimeStillToComeIsTodaysAndTurnedOffTheAlarmIsCancelled() {
+        val soon = Calendar.getInstance().apply {
+            add(Calendar.MINUTE, 1)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        setReminder(true, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE))
+        broadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(soon.timeInMillis, alarms.nextScheduledAlarm!!.triggerAtTime)
+        setReminder(false, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE))
         broadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         assertNull(alarms.nextScheduledAlarm)
     }
