@@ -18,10 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
+import wikiserver.WikiServer
 
 /**
  * The start command of the README (not one of the tests: `mvn -B test -Dtest=StartCommand`):
- * launches MainActivity as the launcher does, taps the texts given in -Dtaps (comma-separated, in
+ * starts the wiki stand-in, launches MainActivity as the launcher does, taps the texts given in -Dtaps (comma-separated, in
  * order), then prints the text of the Compose nodes on screen and saves a screenshot (-Dscreenshot,
  * target/screen.png by default) where Robolectric's native graphics run.
  */
@@ -31,6 +32,7 @@ class StartCommand {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test fun start() {
+        WikiServer.start()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
             compose.onNodeWithText(it).performClick()
