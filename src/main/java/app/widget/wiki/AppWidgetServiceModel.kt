@@ -1,9 +1,9 @@
 package app.widget.wiki
 
-import provider.AnniversaryProvider
-import repository.WikiRepository
-import date.DateFactory
-import language.LanguageFactory
+import zenvario.AnniversaryProvider
+import app.wiki.WikiRepository
+import app.date.DateFactory
+import app.language.LanguageFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ class AppWidgetServiceModel(
     suspend fun getContent() {
         // Languages not listed use "day_monthName"; for example "en" gives month name, underscore,
         // day.
-        val date = when (languageFactory.languageSource.currentLanguage()) {
+        val date = when (languageFactory.languageCode) {
             "cs", "de", "et", "fi", "hr", "nb", "no", "sk", "sl" -> "${dateFactory.day()}._${dateFactory.monthName()}"
             "en", "hy" -> "${dateFactory.monthName()}_${dateFactory.day()}"
             "es", "gl", "pt" -> "${dateFactory.day()}_de_${dateFactory.monthName()}"
@@ -54,17 +54,17 @@ class AppWidgetServiceModel(
         // in the cache.
         if (contentCache[date].isNullOrEmpty()) {
             contentCache[date] = wikiRepository.fetchContent(date)?.parse?.text?.content?.let { content ->
-                val languageKey = languageFactory.createParams().languageKey
+                val languageKey = languageFactory.languageCode
                 // Parsing runs off the caller's dispatcher on Dispatchers.Default.
                 withContext(Dispatchers.Default) {
-                        parseAnniversaries(
+                        parseEvents(
                             content,
                             languageKey
                         )
                 }
             }?.firstOrNull()?.let {
-                it.entries.map { label ->
-                    Label.format(label.text)
+                it.contentList.map { label ->
+                    Label.format(label.contentText)
                 }
             }
         }
