@@ -2,21 +2,25 @@ package pl.bravenor.wikianniversaries.notifications
 
 import android.app.AlarmManager
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferencesHandler
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 import wikiserver.WikiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +28,7 @@ class NotificationsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     private val alarms = shadowOf(alarmManager)
+    private val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     private fun setReminder(on: Boolean, hour: Int, minute: Int) {
         PreferencesHandler(context).preferences.edit().putBoolean("notificationsPref", on)
@@ -35,8 +40,8 @@ class NotificationsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J10: a boot arms the daily alarm, which re-arms when it goes off. */
-    @Test fun bootArmsTheDailyAlarmWhichReArms() {
+    /** J10: a boot arms the daily alarm; the alarm posts one of the day's entries and re-arms. */
+    @Test fun bootArmsTheDailyAlarmWhichPostsAnEntryOpeningTheAppAndReArms() {
         WikiServer.start()
         // The time of day that has just come, so the next alarm is tomorrow's.
         val now = Calendar.getInstance()
@@ -56,6 +61,18 @@ class NotificationsTest {
         operation.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(tomorrow, alarms.nextScheduledAlarm!!.triggerAtTime)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val notification = notifications.allNotifications.single()
+        val entry = notification.extras.getString(NotificationCompat.EXTRA_TEXT)!!
+        // One of the first section's entries of the stand-in's day page: its events, and the page's intro.
+        assertTrue(entry, listOf("Bellwether Bridge", "Orson Vale", "Lantern Festival", "is a day of the year").any { it in entry })
+
+        notification.contentIntent.send()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertEquals("0", opened.getStringExtra("selectTab"))
+        assertEquals(entry, opened.getStringExtra("eventContent"))
     }
 
     @Test fun aTimeStillToComeIsTodaysAndTurnedOffTheAlarmIsCancelled() {
