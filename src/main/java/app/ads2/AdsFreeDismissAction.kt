@@ -2,7 +2,7 @@ package app.ads2
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.options.OptionsViewModel
+import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
 import kotlinx.coroutines.launch
 
 class AdsFreeDismissAction(

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import app.ads.purchaseAdsFree
-import app.options.OptionsViewModel
+import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
+import pl.bravenor.wikianniversaries.R
 
 class AdsFreePurchaseCheck(
     private val owner: OptionsViewModel,

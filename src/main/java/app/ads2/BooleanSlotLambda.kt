@@ -1,6 +1,7 @@
 package app.ads2
 
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -17,7 +18,8 @@ class BooleanSlotLambda(
 
         Button(
             onClick = onClick,
-            content = ComposableSingletons.dialogLabelLambda
-        )
+        ) {
+            Text("Cancel")
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.ads2
 
-import W.l0_2
-import W.o0_2
+import androidx.compose.runtime.MutableIntState as l0_2
+import androidx.compose.runtime.MutableState as o0_2
 
 /**
  * Button action in [InfoContent]: hides the button, counts the attempt and passes `true` to the dialog state.
@@ -17,7 +17,7 @@ class DismissAndCountAction(
     override fun invoke() {
         visibleState.value = false
         // Changing the counter restarts the effect in PurchaseInfoContent.
-        countState.b(countState.i() + 1)
+        countState.intValue += 1
         dialogState(true)
     }
 }

@@ -53,6 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 
 import app.startup.AdManager
+import app.ads2.CommonDialogs.UrlVisibilityDialog
 
 import coil.compose.SubcomposeAsyncImage
 
@@ -292,7 +293,7 @@ fun HtmlText(
     val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     Text(
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(annotatedText, adsFree, adManager) {
             detectTapGestures(
                 onTap = {
                     textLayoutResult.let { layoutResult ->
@@ -356,7 +357,7 @@ fun HtmlText(
  * @param modifier Modifier to apply to the divider
  */
 @Composable
-private fun Divider(modifier: Modifier = Modifier) {
+fun Divider(modifier: Modifier = Modifier) {
     // Thickness is fixed at 1 dp and the colour comes from the theme outline, so callers can
     // change only layout through the modifier.
     HorizontalDivider(

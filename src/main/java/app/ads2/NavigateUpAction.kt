@@ -1,16 +1,17 @@
 package app.ads2
 
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
 /**
  * Click handler that pops the back stack of the captured controller.
  */
 class NavigateUpAction(
-    @JvmField val navController: e2.G_2,
+    @JvmField val navController: NavController,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val navController = navController
         // Called on every click; repeated clicks each pop one more entry.
-        navController.o()
+        navController.popBackStack()
     }
 }

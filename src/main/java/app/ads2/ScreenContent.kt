@@ -1,8 +1,9 @@
 package app.ads2
 
-import J0.o_2
-import N.J_2
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,27 +35,31 @@ class ScreenContent(
             )
 
             Button(
-                onClick = o_2(4, context, viewModel),
+                // The system's network settings; choice 1 keeps the dialog open for the retry.
+                onClick = { context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)); viewModel(1) },
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                content = ComposableSingletons.primaryButtonLabel
-            )
+            ) {
+                Text(stringResource(2131886352), style = MaterialTheme.typography.titleSmall)
+            }
 
             // Kept across recompositions and rebuilt only when viewModel changes.
-            val onSecondaryClick = remember(viewModel) { J_2(viewModel, 2) }
+            val onSecondaryClick = remember(viewModel) { { viewModel(2) } }
 
             Button(
                 onClick = onSecondaryClick,
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletons.secondaryButtonLabel
-            )
+            ) {
+                Text(stringResource(2131886353), style = MaterialTheme.typography.titleSmall)
+            }
 
             // Closes the hosting activity
             @Suppress("UNCHECKED_CAST")
             Button(
-                onClick = ActivityFinisher(context, 0) as () -> Unit,
+                onClick = { (context as Activity).finish() },
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletons.exitButtonLabel
-            )
+            ) {
+                Text(stringResource(2131886354), style = MaterialTheme.typography.titleSmall)
+            }
         }
     }
 }

@@ -34,6 +34,7 @@ import app.ads2.HtmlText
 import app.ads2.TitledScreen
 import app.theme.myFontFamily
 import java.util.Calendar
+import pl.bravenor.wikianniversaries.R
 
 /**
  * Suppresses the lint warning raised because the empty initial value of versionName is overwritten
@@ -52,7 +53,7 @@ fun AboutScreenMainContent(
     try
     {
         // Flag 0 asks for no extra package data; only versionName is read.
-        versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
     } catch (exception: PackageManager.NameNotFoundException) {
         Log.e("AboutScreenMainContent", "App version possessing error", exception)
     }
@@ -122,8 +123,8 @@ fun AboutScreenMainContent(
             // HtmlText renders the string resource's markup with links underlined.
             HtmlText(
                 modifier = Modifier.padding(top = 10.dp),
-                textId = R.string.aboutScreenAdvText,
-                linkStyle = SpanStyle(textDecoration = TextDecoration.Underline),
+                textRes = R.string.aboutScreenAdvText,
+                spanStyle = SpanStyle(textDecoration = TextDecoration.Underline),
                 fontSize = 18.sp,
                 textAlign = TextAlign.Center
             )

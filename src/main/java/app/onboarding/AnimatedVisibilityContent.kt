@@ -1,6 +1,6 @@
 package app.onboarding
 
-import C.E_2
+import androidx.compose.foundation.lazy.LazyListState as E_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.viewmodels.MainViewModel
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 /**
  * Two stacked 40 dp round buttons: the first sets the given flag to true, the second hands the

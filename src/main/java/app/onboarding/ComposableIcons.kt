@@ -1,6 +1,9 @@
 package app.onboarding
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -8,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import pl.bravenor.wikianniversaries.R
 
 /**
  * Shared composable slots for icons and a divider, kept as vals so each call site passes the same
@@ -59,7 +63,7 @@ internal object ComposableIcons {
     val DividerLambda: @Composable () -> Unit = {
         HorizontalDivider(
             thickness = 0.5.dp,
-            color = MaterialTheme.colorScheme.A
+            color = MaterialTheme.colorScheme.outline
         )
     }
 
@@ -85,5 +89,14 @@ internal object ComposableIcons {
             contentDescription = null,
             modifier = Modifier.fillMaxSize()
         )
+    }
+
+    // The events header's previous and next day buttons.
+    val PreviousIconLambda: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null, modifier = Modifier.fillMaxSize())
+    }
+
+    val NextIconLambda: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, modifier = Modifier.fillMaxSize())
     }
 }

@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 fun EventsPageSelectedHandler(
     viewModel: MainViewModel,

@@ -1,8 +1,8 @@
 package app.onboarding
 
-import C.E_2
+import androidx.compose.foundation.lazy.LazyListState as E_2
 import androidx.lifecycle.viewModelScope
-import app.viewmodels.MainViewModel
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -15,6 +15,6 @@ internal class FloatingButtonClickAction(
      * Runs in the view model scope so the call on k with index 0 outlives this click.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch { listState.k(0) }
+        viewModel.viewModelScope.launch { listState.scrollToItem(0) }
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import e2.G_2
+import androidx.navigation.NavController as G_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +11,6 @@ internal class NavigateToAboutAction(
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        navigator.m(NavigateWithOptions.instance, "about")
+        navigator.navigate("about", ::NavigateWithOptions)
     }
 }

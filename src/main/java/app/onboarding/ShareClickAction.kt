@@ -5,16 +5,17 @@ import android.content.Intent
 import android.text.Html
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.model.AnniversaryProvider
+import model.Anniversaries
 import app.startup.AdManager
-import app.viewmodels.MainViewModel
+import pl.bravenor.wikianniversaries.R
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 internal class ShareClickAction(
     private val viewModel: MainViewModel,
     private val onComplete: AdManager?,
-    private val shareData: AnniversaryProvider.Section.Item,
+    private val shareData: Anniversaries.Category.Event,
     private val context: Context
 ) : Lambda<Unit>(0), () -> Unit {
 
@@ -29,7 +30,7 @@ internal class ShareClickAction(
                 // The HTML content becomes plain text, and any prefix up to the first "} " is
                 // dropped; with no such marker the whole text is kept.
                 val text = Html.fromHtml(
-                    shareData.content,
+                    shareData.text,
                     Html.FROM_HTML_MODE_LEGACY
                 ).toString().substringAfter("} ")
                 val title = context.getString(R.string.share_subject)
