@@ -65,9 +65,8 @@ import app.ads2.AdBannerBox
 import app.ads2.CaptionText
 import app.ads2.CommonDialogs
 import app.ads2.HtmlText
-import app.ads2.SortContentDialog
 
-import model.Anniversaries
+import zenvario.AnniversaryProvider.SingleSectionEvents
 
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
@@ -213,7 +212,7 @@ fun BoxScope.overlayActions(
         // The dismiss callback is created once and reused, so ActionMenu receives the same
         // instance on every recomposition.
         val onDismiss = remember { { open: Boolean -> menuOpen.value = open } }
-        SortContentDialog(viewModel, open, onDismiss)
+        ActionMenu(viewModel, open, onDismiss)
 }
 
 @Composable
@@ -320,7 +319,7 @@ fun dateHeader(
 
 @Composable
 fun eventGrid(
-    category: Anniversaries.Category,
+    category: SingleSectionEvents,
     adManager: AdManager?,
     viewModel: MainViewModel,
     gridState: LazyGridState,
@@ -333,14 +332,14 @@ fun eventGrid(
 
 @Composable
 fun eventImage(
-    event: Anniversaries.Category.Event,
+    event: SingleSectionEvents.ContentBody,
     viewModel: MainViewModel,
     adManager: AdManager?,
     compact: Boolean,
 ) {
     val context = LocalContext.current
     // Without an imageUrl, nothing is composed for the image.
-    val imageUrl = event.imageUrl
+    val imageUrl = event.thumbnailUrl
     if (imageUrl != null) {
         val caption = event.imageTitle
         // A null caption hides the image even when imageUrl is set. The caption is also tested
@@ -390,7 +389,7 @@ fun eventImage(
 
 @Composable
 fun eventItem(
-    content: Anniversaries.Category.Event,
+    content: SingleSectionEvents.ContentBody,
     viewModel: MainViewModel,
     adManager: AdManager?,
     compact: Boolean = false,
@@ -423,7 +422,7 @@ fun eventItem(
     val adFree = viewModel.isAdFree()
     val textAlign = TextAlign.Justify
     HtmlText(
-        textModifier, content.text, null, spanStyle, textAlign = textAlign,
+        textModifier, content.contentText, null, spanStyle, textAlign = textAlign,
         style = bodyStyle, urlDialogEnabled = isCommentExpanded, adsFree = adFree, adManager = adManager
     )
     val rowModifier = modifier.fillMaxWidth().padding(start = small, top = medium, end = small)
@@ -453,7 +452,7 @@ fun eventItem(
 
 @Composable
 fun refreshableList(
-    category: Anniversaries.Category,
+    category: SingleSectionEvents,
     adManager: AdManager?,
     viewModel: MainViewModel,
     listState: LazyListState,

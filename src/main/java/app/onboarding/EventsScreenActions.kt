@@ -3,6 +3,9 @@ package app.onboarding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,9 +16,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.startup.AdManager
+import app.viewmodel.CalculateYearsAgoLambda
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import model.Anniversaries
+import pl.bravenor.wikianniversaries.R
+import zenvario.AnniversaryProvider.SingleSectionEvents
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 // The click handlers and effects that the events screen hands to its controls. Each control that
@@ -54,11 +61,11 @@ fun DayClick(scroller: ListScroller, viewModel: MainViewModel, adManager: AdMana
 /**
  * A tap on an event's image shows the image's caption and its credits (artist and description).
  */
-fun ImageClick(event: Anniversaries.Category.Event, viewModel: MainViewModel, adManager: AdManager?) = {
+fun ImageClick(event: SingleSectionEvents.ContentBody, viewModel: MainViewModel, adManager: AdManager?) = {
     if (!viewModel.isAdFree()) adManager?.showAd()
     viewModel.dialogTitle.value = event.imageTitle.orEmpty()
     viewModel.viewModelScope.launch {
-        viewModel.getImageInfo(event.fullImageUrl ?: event.imageUrl.orEmpty())
+        viewModel.getImageInfo(event.fullImageUrl ?: event.thumbnailUrl.orEmpty())
         viewModel.dialogVisible.value = true
     }
 }
@@ -66,8 +73,10 @@ fun ImageClick(event: Anniversaries.Category.Event, viewModel: MainViewModel, ad
 /**
  * The "years ago" count of an event, null when its text gives no year.
  */
-suspend fun EventCountEffect(viewModel: MainViewModel, event: Anniversaries.Category.Event, count: MutableState<Int?>) {
-    count.value = viewModel.yearsAgo(event.text)
+@Suppress("UNCHECKED_CAST")
+suspend fun EventCountEffect(viewModel: MainViewModel, event: SingleSectionEvents.ContentBody, count: MutableState<Int?>) {
+    val yearsAgo = CalculateYearsAgoLambda(viewModel, event.contentText, null) as suspend CoroutineScope.() -> Any?
+    count.value = coroutineScope { yearsAgo() } as Int?
 }
 
 /**
@@ -93,6 +102,23 @@ fun messageDialog(title: String, text: String, visible: Boolean, onVisibility: (
             confirmButton = { TextButton(onClick = { onVisibility(false) }) { Text(stringResource(android.R.string.ok)) } },
             title = { Text(title) },
             text = { Text(text) }
+        )
+    }
+}
+
+/**
+ * The menu of the overlay's first button: the list or grid layout of the events.
+ */
+@Composable
+fun ActionMenu(viewModel: MainViewModel, open: Boolean, onDismiss: (Boolean) -> Unit) {
+    DropdownMenu(expanded = open, onDismissRequest = { onDismiss(false) }) {
+        DropdownMenuItem(
+            text = { Text(stringResource(R.string.grid_layout)) },
+            onClick = {
+                viewModel.toggleGridLayout()
+                onDismiss(false)
+            },
+            trailingIcon = { Checkbox(checked = viewModel.gridLayoutOn.value, onCheckedChange = null) }
         )
     }
 }

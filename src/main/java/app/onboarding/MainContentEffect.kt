@@ -2,7 +2,6 @@ package app.onboarding
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.runtime.MutableIntState
 
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
@@ -34,10 +33,8 @@ suspend fun MainContentEffect(
 }
 
 /**
- * Whether the active network reaches the internet.
+ * Whether a network is connected.
  */
-fun isOnline(context: Context): Boolean {
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)
-    val capabilities = connectivity?.getNetworkCapabilities(connectivity.activeNetwork)
-    return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-}
+@Suppress("DEPRECATION")
+fun isOnline(context: Context): Boolean =
+    context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true

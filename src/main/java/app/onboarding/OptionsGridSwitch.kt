@@ -4,20 +4,20 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import app.startup.AdManager
-import model.Anniversaries
+import zenvario.AnniversaryProvider.SingleSectionEvents
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 @Composable
 fun OptionsGridSwitch(
     inflater: MainViewModel,
-    infoList: Anniversaries.Category,
+    infoList: SingleSectionEvents,
     list: AdManager?,
     fullList: LazyListState,
     eventsList: LazyGridState
 ) {
-    // Reads the flag at composition; the stored value defaults to false, which gives the list
-    // layout.
-    val isGridOn = inflater.settings.preferences.getBoolean("gridLayoutOn", false)
+    // Reads the flag, stored under "gridLayoutOn", as the view model's state, so switching it
+    // changes the layout at once; the stored value defaults to false, which gives the list layout.
+    val isGridOn = inflater.gridLayoutOn.value
     if (!isGridOn) {
         // Each layout takes its own scroll state, so switching layouts does not carry the position
         // over.

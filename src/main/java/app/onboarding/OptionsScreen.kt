@@ -47,13 +47,13 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.R
-import app.components.AppDivider
-import app.components.AppTopBar
-import app.components.OptionsDialog
+import pl.bravenor.wikianniversaries.R
+import app.ads2.Divider as AppDivider
+import app.ads2.AppTopBar
+import app.ads2.CommonDialogs.AdsFreePurchaseInfoDialog as OptionsDialog
 import app.components.ThemeText
-import app.viewmodel.MainViewModel
-import app.viewmodel.OptionsViewModel
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
+import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -238,22 +238,22 @@ fun OptionsMainContent(
                         // The spinner shows while the reminder is loading or saving, and the
                         // checkbox below is disabled for that time so it cannot be toggled
                         // mid-operation.
-                        if (vm.isLoading.value) CircularProgressIndicator(
+                        if (vm.loading.value) CircularProgressIndicator(
                             modifier = Modifier.padding(3.dp).size(20.dp),
                             strokeWidth = 1.dp
                         )
                         // Tapping the reminder time opens the time picker
                         Text(
-                            text = vm.alarmTime.value,
+                            text = vm.reminderTime.value,
                             modifier = Modifier.clickable {
                                 // Taps are ignored while the reminder is off, so the picker opens
                                 // only for an enabled reminder.
-                                if (vm.enableReminder.value) showPermissionDialog.value = true
+                                if (vm.reminderEnabled.value) showPermissionDialog.value = true
                             },
                             style = MaterialTheme.typography.labelMedium
                         )
                         Checkbox(
-                            checked = vm.enableReminder.value,
+                            checked = vm.reminderEnabled.value,
                             onCheckedChange = {
                                 vm.editReminder()
                                 if (it) {
@@ -266,7 +266,7 @@ fun OptionsMainContent(
                                 }
                             },
                             modifier = Modifier.padding(horizontal = 10.dp),
-                            enabled = !vm.isLoading.value
+                            enabled = !vm.loading.value
                         )
                     }
                 }
@@ -330,7 +330,7 @@ fun OptionsMainContent(
                 ThemeText(
                     textId = R.string.darkMode,
                     style = MaterialTheme.typography.titleSmall,
-                    isDarkMode = vm.settings.prefs.getBoolean("darkModeOn", true)
+                    isDarkMode = vm.sharedPreferencesHandler.sharedPreferences.getBoolean("darkModeOn", true)
                 )
             }
             // Pops the current destination to return to the previous screen.
@@ -368,7 +368,7 @@ fun OptionsMainContent(
     // it.
     LaunchedEffect(Unit) {
         val is24Hours = DateFormat.is24HourFormat(ctx)
-        vm.is24HoursFormat = is24Hours
+        vm.is24HourFormat = is24Hours
         vm.getReminder(is24Hours)
     }
 }

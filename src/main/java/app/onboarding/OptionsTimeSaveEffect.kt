@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
 import java.util.Locale
 
 suspend fun OptionsTimeSaveEffect(
@@ -10,9 +11,9 @@ suspend fun OptionsTimeSaveEffect(
 ) {
     // Pads to two digits with a fixed locale, so 7 becomes "07" and the digits stay ASCII whatever
     // the device locale.
-    viewModel.hourText = String.format(Locale.US, "%02d", hour)
-    viewModel.minuteText = String.format(Locale.US, "%02d", minute)
-    viewModel.reminderSet = reminderEnabled
+    viewModel.hour = String.format(Locale.US, "%02d", hour)
+    viewModel.minute = String.format(Locale.US, "%02d", minute)
+    viewModel.is24HourFormat = reminderEnabled
     // Saves only after all three fields are set, so the stored state is complete.
-    viewModel.save()
+    viewModel.setReminder()
 }

@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.compose.runtime.MutableState
+import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
 
 suspend fun ReminderHandlingEffect(
     viewModel: OptionsViewModel,
@@ -8,18 +9,18 @@ suspend fun ReminderHandlingEffect(
 ) {
     // Order matters: an active reminder is always turned off, even when no time has been chosen.
     when {
-        viewModel.reminderOn -> {
+        viewModel.reminderEnabled.value -> {
             viewModel.setReminderEnabled(false)
-            viewModel.save()
+            viewModel.setReminder()
         }
         // No reminder time chosen yet: ask for one first
-        viewModel.timeText == "--:--" -> {
+        viewModel.reminderTime.value == "--:--" -> {
             // Only opens the time prompt; the reminder stays off until a time is saved.
             reminderState.value = true
         }
         else -> {
             viewModel.setReminderEnabled(true)
-            viewModel.save()
+            viewModel.setReminder()
         }
     }
 }

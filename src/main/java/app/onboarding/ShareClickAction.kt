@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.Html
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import model.Anniversaries
+import zenvario.AnniversaryProvider.SingleSectionEvents
 import app.startup.AdManager
 import pl.bravenor.wikianniversaries.R
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class ShareClickAction(
     private val viewModel: MainViewModel,
     private val onComplete: AdManager?,
-    private val shareData: Anniversaries.Category.Event,
+    private val shareData: SingleSectionEvents.ContentBody,
     private val context: Context
 ) : Lambda<Unit>(0), () -> Unit {
 
@@ -30,7 +30,7 @@ internal class ShareClickAction(
                 // The HTML content becomes plain text, and any prefix up to the first "} " is
                 // dropped; with no such marker the whole text is kept.
                 val text = Html.fromHtml(
-                    shareData.text,
+                    shareData.contentText,
                     Html.FROM_HTML_MODE_LEGACY
                 ).toString().substringAfter("} ")
                 val title = context.getString(R.string.share_subject)

@@ -4,6 +4,9 @@ import android.util.Log
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.onboarding.OptionsTimeSaveEffect
+import app.onboarding.ReminderHandlingEffect
 import app.billing.BillingRepository
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
@@ -14,6 +17,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import V4.m_2
 
@@ -215,4 +219,27 @@ class OptionsScreenViewModel(
     fun setLoading(loadingStatus: Boolean) {
         loading.value = loadingStatus
     }
+
+    // The members the options screen reads besides the reminder's: its two check rows, the shown
+    // content language, and the reminder's switch and time as the screen hands them over.
+    val enableEditMode = mutableStateOf(false)
+    val languages = mutableStateOf(false)
+    val currentLanguage get() = sharedPreferencesHandler.getLanguage()
+
+    fun enableEditName() {
+        enableEditMode.value = !enableEditMode.value
+    }
+
+    fun enableLanguageSelection(enabled: Boolean) {
+        languages.value = enabled
+    }
+
+    fun editReminder() {
+        viewModelScope.launch {
+            ReminderHandlingEffect(this@OptionsScreenViewModel, mutableStateOf(false))
+        }
+    }
+
+    suspend fun saveReminder(hour: Int, minute: Int, is24Hour: Boolean) =
+        OptionsTimeSaveEffect(this, hour, minute, is24Hour)
 }
