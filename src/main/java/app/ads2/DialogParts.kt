@@ -37,6 +37,15 @@ typealias InfoDialogState = (Int) -> Unit
 typealias ScreenViewModel = InfoDialogState
 
 /**
+ * The holder of a full-screen image's state: its close button and the back key.
+ */
+interface SectionState {
+    fun toggleExpandState()
+
+    fun toggleTrackerState()
+}
+
+/**
  * Shows the four texts one after another, then the retry button.
  */
 suspend fun InfoTextEffect(
@@ -87,9 +96,9 @@ class UrlDialogContent(
                 Box(contentAlignment = Alignment.Center) {
                     AndroidView(
                         factory = { context ->
-                            WebView(context).apply {
-                                webViewClient = handler
-                                loadUrl(url)
+                            WebView(context).also {
+                                it.webViewClient = handler
+                                it.loadUrl(url)
                             }
                         },
                         modifier = Modifier.fillMaxWidth()

@@ -62,6 +62,9 @@ import coil.request.ImageRequest
 import com.google.android.ump.UserMessagingPlatform
 
 import app.ads2.AdBannerBox
+import app.common.DateSelectionHandler
+import app.startup.MultiTaskCallback as ConsentFormListener
+import app.startup.ReviewFlowListener
 import app.ads2.CaptionText
 import app.ads2.CommonDialogs
 import app.ads2.HtmlText
@@ -129,7 +132,7 @@ fun mainContent(
                 if (prefs.getInt("rateAppCounter", 0) >= prefs.getInt("rateAppRemindLevel", 10)) {
                     // This runs during composition, so the context must be an Activity or the cast
                     // throws ClassCastException.
-                    A4.N_2.k(context as Activity)
+                    ReviewFlowListener.request(context as Activity)
                     // apply() updates the in-memory value at once, so a recomposition right after
                     // this already reads true and skips the prompt.
                     viewModel.preferences.sharedPreferences.edit().putBoolean("rateAppDoNotShow", true).apply()
@@ -174,13 +177,13 @@ fun mainContent(
 
     // The consent effect is keyed on consentRequired, so it runs again whenever that flag changes.
     // With no manager the key stays null, and it runs once and does nothing.
-    val consentKey: Boolean? = if (consentManager != null) consentManager.consentRequired.value as Boolean else null
+    val consentKey: Boolean? = if (consentManager != null) consentManager.consentState.value as Boolean else null
     LaunchedEffect(consentKey) {
         val manager = consentManager
         // consentRequired is read again when the effect runs, so a launch whose flag has since
         // turned false loads no form.
-        if (manager != null && manager.consentRequired.value as Boolean) {
-            UserMessagingPlatform.loadConsentForm(manager.context, ConsentFormListener(manager, 0), A5.d_2(3))
+        if (manager != null && manager.consentState.value as Boolean) {
+            UserMessagingPlatform.loadConsentForm(manager.activity, ConsentFormListener(manager, 0)) { _ -> }
         }
     }
 
@@ -266,7 +269,7 @@ fun dateHeader(
     val dateClick = modifier.clickable(onClick = CalendarClick(viewModel, adManager, pickerVisible))
     val shownDate = viewModel.date
     // The day, month and year labels are joined in that order, separated by single spaces.
-    val dateText = shownDate.dayLabel() + " " + shownDate.monthLabel() + " " + shownDate.yearLabel()
+    val dateText = shownDate.day() + " " + shownDate.monthName() + " " + shownDate.getCurrentYear()
     val titleStyle = MaterialTheme.typography.titleLarge
     Text(dateText, dateClick, style = titleStyle)
 

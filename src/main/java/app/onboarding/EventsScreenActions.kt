@@ -68,6 +68,7 @@ fun ImageClick(event: SingleSectionEvents.ContentBody, viewModel: MainViewModel,
         viewModel.getImageInfo(event.fullImageUrl ?: event.thumbnailUrl.orEmpty())
         viewModel.dialogVisible.value = true
     }
+    Unit
 }
 
 /**
