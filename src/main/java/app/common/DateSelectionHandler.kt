@@ -13,6 +13,6 @@ class DateSelectionHandler(private val viewModel: MainViewModel, private val scr
         val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcMillis }
         viewModel.date.calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
         viewModel.getEvents(true)
-        scroller(viewModel.selectedPage.intValue)
+        scroller(viewModel.selectedTab.intValue)
     }
 }

@@ -12,7 +12,7 @@ fun EventsPageSelectedHandler(
 ) {
     // The page is updated before the scroll is launched, so the selection does not wait for the
     // scroll.
-    viewModel.selectedPage.intValue = page
+    viewModel.selectedTab.intValue = page
     // Runs in the view model's scope, so the scroll is cancelled when that view model is cleared.
     viewModel.viewModelScope.launch {
         EventsLoadEffect(eventsViewModel)

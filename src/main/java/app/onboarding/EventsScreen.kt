@@ -99,7 +99,7 @@ fun mainContent(
 
     // This is the category for the selected tab. It may be null, and PageContent receives it as
     // is.
-    val category = viewModel.sections.getOrNull(viewModel.selectedPage.intValue)
+    val category = viewModel.sections.getOrNull(viewModel.selectedTab.intValue)
 
     val topBar = @Composable {
         if (!viewModel.sections.isEmpty()) {
@@ -301,7 +301,7 @@ fun dateHeader(
     }
 
     ScrollableTabRow(
-        viewModel.selectedPage.intValue, containerColor = colors.surfaceContainerLow, divider = ComposableIcons.DividerLambda,
+        viewModel.selectedTab.intValue, containerColor = colors.surfaceContainerLow, divider = ComposableIcons.DividerLambda,
         tabs = TabList(eventsViewModel, viewModel, adManager)
     )
     }

@@ -55,7 +55,7 @@ fun DayClick(scroller: ListScroller, viewModel: MainViewModel, adManager: AdMana
     if (!viewModel.isAdFree()) adManager?.showAd()
     viewModel.date.calendar.add(Calendar.DAY_OF_YEAR, days)
     viewModel.getEvents(true)
-    scroller(viewModel.selectedPage.intValue)
+    scroller(viewModel.selectedTab.intValue)
 }
 
 /**

@@ -20,7 +20,7 @@ suspend fun MainContentEffect(
         val index = tabIndex
         // A null tabIndex keeps the currently selected tab.
         if (index != null) {
-            val selectedTab = model.selectedPage
+            val selectedTab = model.selectedTab
             val value = index
             selectedTab.intValue = value
         }

@@ -17,7 +17,7 @@ class TabList(
             // One tab per page; the index doubles as the page number compared with the pager's
             // current page.
             state.sectionNames.forEachIndexed { pageIndex, pageTitle ->
-                val isSelected: Boolean = state.selectedPage.intValue == pageIndex
+                val isSelected: Boolean = state.selectedTab.intValue == pageIndex
                 Tab(
                     selected = isSelected,
                     onClick = TabClickHandler(onSelect, pageIndex, state, navigation),

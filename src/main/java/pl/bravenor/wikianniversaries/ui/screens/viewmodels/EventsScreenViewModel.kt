@@ -287,4 +287,43 @@ class EventsScreenViewModel(
         }
         return absoluteUrl
     }
+
+    // The members the events, options and about screens read: the event that a notification
+    // opens, the tab, the shown day, the image credits dialog, the url dialog of the entries'
+    // links, ads, the list or grid layout and the content language.
+    var eventKey: String? = null
+
+    val selectedTab get() = selectedPage
+
+    val date get() = localeInfo
+
+    val preferences get() = sharedPreferencesHandler
+
+    val settings get() = sharedPreferencesHandler
+
+    val dialogTitle get() = headerTitle
+
+    val dialogText get() = imageCaption
+
+    val dialogVisible = mutableStateOf(false)
+
+    val expandedText = mutableStateOf(true)
+
+    val gridLayoutOn get() = gridLayout
+
+    fun isAdFree() = sharedPreferencesHandler.preferences.getBoolean("adsDoNotShow", false)
+
+    fun toggleGridLayout() {
+        gridLayout.value = !gridLayout.value
+        sharedPreferencesHandler.preferences.edit().putBoolean("gridLayoutOn", gridLayout.value).apply()
+    }
+
+    // The list of the options screen gives the language code; the day is loaded again in it.
+    fun updateLanguage(item: String) {
+        sharedPreferencesHandler.setLanguage(item)
+        wikiRepository.eventCache.events.clear()
+        sections.clear()
+        sectionNames.clear()
+        getEvents(true)
+    }
 }
