@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.onboarding.ComposableIcons
 import app.onboarding.NavigateToAboutAction
+import app.onboarding.label
+import pl.bravenor.wikianniversaries.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -77,6 +79,10 @@ fun TitledScreen(
 @Composable
 fun AppTopBar(title: String, navController: NavController) {
     TitledScreen(title, navController) {
-        IconButton(onClick = NavigateToAboutAction(navController), content = ComposableIcons.AboutIconLambda)
+        IconButton(
+            onClick = NavigateToAboutAction(navController),
+            modifier = Modifier.label(R.string.aboutScreenTitle),
+            content = ComposableIcons.AboutIconLambda
+        )
     }
 }

@@ -71,6 +71,7 @@ import app.ads2.HtmlText
 
 import zenvario.AnniversaryProvider.SingleSectionEvents
 
+import pl.bravenor.wikianniversaries.R
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 @Composable
@@ -242,7 +243,7 @@ fun dateHeader(
     Row(modifier, Arrangement.Start, Alignment.CenterVertically) {
     IconButton(
         CalendarClick(viewModel, adManager, pickerVisible),
-        modifier.size(iconSize),
+        modifier.size(iconSize).label(R.string.pick_day),
         content = ComposableIcons.CalendarIconLambda
     )
 
@@ -261,7 +262,7 @@ fun dateHeader(
     if (year2 != year || month2 != month || dayOfMonth2 != dayOfMonth) {
         IconButton(
             DayClick(eventsViewModel, viewModel, adManager, -1),
-            modifier.size(iconSize),
+            modifier.size(iconSize).label(R.string.previous_day),
             content = ComposableIcons.PreviousIconLambda
         )
     }
@@ -287,7 +288,7 @@ fun dateHeader(
     if (year4 != year3 || month4 != month3 || dayOfMonth4 != dayOfMonth3) {
         IconButton(
             DayClick(eventsViewModel, viewModel, adManager, 1),
-            modifier.size(iconSize),
+            modifier.size(iconSize).label(R.string.next_day),
             content = ComposableIcons.NextIconLambda
         )
     }
@@ -295,7 +296,7 @@ fun dateHeader(
 
     IconButton(
         { nc.navigate("options") },
-        modifier.size(iconSize),
+        modifier.size(iconSize).label(R.string.options_title),
         content = ComposableIcons.SettingsIconLambda
     )
     }
@@ -443,7 +444,7 @@ fun eventItem(
     Text(quantityString, fontStyle = FontStyle.Italic, style = typography.bodySmall)
     IconButton(
         ShareClickAction(viewModel, adManager, content, context),
-        modifier.size(27.dp),
+        modifier.size(27.dp).label(R.string.share),
         content = ComposableIcons.ShareIconLambda
     )
     }

@@ -10,7 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -122,4 +125,13 @@ fun ActionMenu(viewModel: MainViewModel, open: Boolean, onDismiss: (Boolean) -> 
             trailingIcon = { Checkbox(checked = viewModel.gridLayoutOn.value, onCheckedChange = null) }
         )
     }
+}
+
+/**
+ * The label of a button that shows only an icon: the icons carry none (ComposableIcons).
+ */
+@Composable
+fun Modifier.label(textId: Int): Modifier {
+    val text = stringResource(textId)
+    return semantics { contentDescription = text }
 }

@@ -1,0 +1,81 @@
+package app.onboarding
+
+import android.content.Intent
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferencesHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import pl.bravenor.wikianniversaries.ui.activities.MainActivity
+import wikiserver.WikiServer
+
+/** J7 and J8: the options, opened from the events screen, and the about screen opened from them. */
+@RunWith(RobolectricTestRunner::class)
+class OptionsScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val preferences = PreferencesHandler(ApplicationProvider.getApplicationContext())
+
+    private fun startOnOptions(shows: String): ActivityController<MainActivity> {
+        WikiServer.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Skip").performClick()
+        waitFor(shows)
+        compose.onNodeWithContentDescription("Options").performClick()
+        waitFor("Dark mode")
+        return activity
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test fun darkModeStaysTheLanguageReloadsTheEventsAndTheAppIsShared() {
+        val started = startOnOptions("Bellwether Bridge")
+        val activity = started.get()
+        val darkMode = isToggleable() and hasAnySibling(hasText("Dark mode"))
+        compose.onNode(darkMode).performClick()
+        assertFalse(preferences.sharedPreferences.getBoolean("darkModeOn", true))
+
+        compose.onNodeWithText("Share the app").performClick()
+        @Suppress("DEPRECATION")
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        compose.onNodeWithText("en").performClick()
+        compose.onNodeWithText("pl").performScrollTo().performClick()
+        assertEquals("pl", preferences.getLanguage())
+        compose.onNodeWithText("Back to the anniversaries").performScrollTo().performClick()
+        waitFor("Most Bielański")
+
+        started.pause().stop().destroy()
+        startOnOptions("Most Bielański")
+        compose.onNode(darkMode).assertIsOff()
+    }
+
+    @Test fun aboutShowsItsTextAndATapGoesBack() {
+        startOnOptions("Bellwether Bridge")
+        compose.onNodeWithContentDescription("About").performClick()
+        waitFor("Anniversaries of the day from the wiki")
+        compose.onNodeWithText("Version 1.0").assertExists()
+        compose.onNodeWithText("Anniversaries of the day from the wiki").performClick()
+        waitFor("Bellwether Bridge")
+    }
+}
