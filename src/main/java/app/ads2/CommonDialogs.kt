@@ -1,8 +1,10 @@
 package app.ads2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.DatePickerDialog
@@ -15,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -77,12 +80,18 @@ object CommonDialogs {
             // The displayed text starts as the first string and is later changed by the
             // effect.
             val str3 = remember { mutableStateOf(str4) }
-            // Starts false; InfoContent shows its button only after this becomes true.
+            // Starts false; the retry button shows only after this becomes true.
             val loadingChecker = remember { mutableStateOf(false) }
 
             val properties = DialogProperties(false, false)
-            // Passing NoOpAction makes outside taps and back presses leave the dialog open.
-            Dialog(NoOpAction, properties, InfoContent(dialogState, str3, loadingChecker, attempts))
+            // Passing NoOpAction makes outside taps and back presses leave the dialog open. The text
+            // and the retry button stand here (the raw InfoContent.kt stays out of the build).
+            Dialog(NoOpAction, properties) {
+                Column(Modifier.background(MaterialTheme.colorScheme.tertiaryContainer, RoundedCornerShape(8.dp)).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(str3.value, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
+                    if (loadingChecker.value) Button(DismissAndCountAction(dialogState, loadingChecker, attempts)) { Text(stringResource(2131886253)) }
+                }
+            }
 
             // Reading the counter here keys the effect below, so each counted attempt restarts it.
             val localAttempts = attempts.intValue
@@ -104,7 +113,7 @@ object CommonDialogs {
                 val stateBool = remember { mutableStateOf(true) }
             val urlHandler = UrlViewHandler(stateBool, visible)
 
-            Dialog({ onVisibilityChange(false) }, content = UrlDialogContent(urlHandler, url, stateBool))
+            Dialog({ onVisibilityChange(false) }, content = { UrlDialogContent(urlHandler, url, stateBool)() })
         }
     }
 
@@ -128,8 +137,8 @@ object CommonDialogs {
 
             DatePickerDialog(
                 { onVisibilityChanged(false) },
-                DatePickerConfirmButton(alignedDateCache, dialogsAllowed, onVisibilityChanged),
-                dismissButton = BooleanSlotLambda(onVisibilityChanged),
+                { DatePickerConfirmButton(alignedDateCache, dialogsAllowed, onVisibilityChanged)() },
+                dismissButton = { BooleanSlotLambda(onVisibilityChanged)() },
                 content = { DatePickerDialogLambda(alignedDateCache)() }
             )
         }
@@ -148,7 +157,7 @@ object CommonDialogs {
                     EmptyLambda,
                     {},
                     title = { Text(stringResource(2131886355), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge) },
-                    text = ScreenContent(dialogState, theActualContext),
+                    text = { ScreenContent(dialogState, theActualContext)() },
                 )
             }
     }

@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.ads2.HtmlText
-import app.ads2.TitledScreen
 import app.theme.myFontFamily
 import java.util.Calendar
 import pl.bravenor.wikianniversaries.R

@@ -61,7 +61,6 @@ import coil.request.ImageRequest
 
 import com.google.android.ump.UserMessagingPlatform
 
-import app.ads2.AdBannerBox
 import app.common.DateSelectionHandler
 import app.startup.MultiTaskCallback as ConsentFormListener
 import app.startup.ReviewFlowListener
@@ -120,7 +119,7 @@ fun mainContent(
             if (!viewModel.isAdFree() && !(viewModel.loadError.value as Boolean)) {
                 val bannerModifier = modifier.fillMaxWidth().wrapContentHeight(unbounded = true)
                 Box(bannerModifier, Alignment.TopStart) {
-                AdBannerBox(viewModel)
+                // AdBannerBox(viewModel): its content, app/ads2/WebViewBoxContent.kt, stays out of the build.
                 }
             }
             }
@@ -303,7 +302,7 @@ fun dateHeader(
 
     ScrollableTabRow(
         viewModel.selectedTab.intValue, containerColor = colors.surfaceContainerLow, divider = ComposableIcons.DividerLambda,
-        tabs = TabList(eventsViewModel, viewModel, adManager)
+        tabs = { TabList(eventsViewModel, viewModel, adManager)() }
     )
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,12 +26,14 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -49,7 +52,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import pl.bravenor.wikianniversaries.R
 import app.ads2.Divider as AppDivider
-import app.ads2.AppTopBar
+import app.ads2.NavigateUpAction
 import app.ads2.CommonDialogs.AdsFreePurchaseInfoDialog as OptionsDialog
 import app.components.ThemeText
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
@@ -411,4 +414,20 @@ fun NotificationPermissionDialog(
                 }
             }
         })
+}
+
+// The bar of the options and about screens, written here as the raw app/ads2/TitledScreen.kt
+// stays out of the build: the title, the back arrow and the actions.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TitledScreen(title: String, navController: NavController, actions: @Composable RowScope.() -> Unit = {}) = TopAppBar(
+    { Text(title, style = MaterialTheme.typography.headlineSmall) },
+    navigationIcon = { IconButton(NavigateUpAction(navController)) { Icon(painterResource(2131230979), "") } },
+    actions = actions
+)
+
+// The options add the about button, which opens the about screen in place of the options.
+@Composable
+fun AppTopBar(title: String, navController: NavController) = TitledScreen(title, navController) {
+    IconButton(NavigateToAboutAction(navController), Modifier.label(R.string.aboutScreenTitle), content = ComposableIcons.AboutIconLambda)
 }

@@ -21,7 +21,7 @@ class TabList(
                 Tab(
                     selected = isSelected,
                     onClick = TabClickHandler(onSelect, pageIndex, state, navigation),
-                    text = TopBarTitle(pageTitle),
+                    text = { TopBarTitle(pageTitle)() },
                     selectedContentColor = MaterialTheme.colorScheme.onSurface,
                     unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 )

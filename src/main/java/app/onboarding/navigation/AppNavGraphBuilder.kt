@@ -4,7 +4,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.onboarding.AboutScreenMainContent as AboutScreen
+import app.onboarding.mainContent as MainScreen
 import app.onboarding.OnboardingScreen
+import app.onboarding.OptionsMainContent as OptionsScreen
 import app.startup.AdManager
 import app.startup.ConsentManager
 import app.viewmodel.OnboardingViewModel
@@ -32,7 +35,7 @@ fun AppNavGraphBuilder(
             exitTransition = { zoomExitTransition() },
             popEnterTransition = { zoomEnterTransition() },
             popExitTransition = { zoomExitTransition() }
-        ) { /* AboutScreen(navController) comes with the about screen */ }
+        ) { AboutScreen(navController) }
 
         composable("onboarding",
             enterTransition = { zoomEnterTransition() },
@@ -54,7 +57,7 @@ fun AppNavGraphBuilder(
         ) {
             // initialId is parsed as a number; a null, blank or non-numeric value reaches
             // MainScreen as null, e.g. "42" gives 42 and "abc" gives null.
-            // MainScreen(initialId?.toIntOrNull(), initialTitle, navController, adManager, consentManager, mainViewModel)
+            MainScreen(initialId?.toIntOrNull(), initialTitle, navController, adManager, consentManager, mainViewModel)
         }
 
         composable("options",
@@ -66,7 +69,7 @@ fun AppNavGraphBuilder(
             // Per-entry like the onboarding one, while mainViewModel is passed in and outlives
             // both screens.
             val optionsViewModel: OptionsViewModel = hiltViewModel()
-            // OptionsScreen(navController, optionsViewModel, mainViewModel) comes with the options screen
+            OptionsScreen(navController, optionsViewModel, mainViewModel) 
         }
 
     }

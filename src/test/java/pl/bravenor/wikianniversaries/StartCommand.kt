@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import java.io.File
 import org.junit.Rule
@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
+import wikiserver.WikiServer
 
 /**
  * The start command of the README (not one of the tests: `mvn -B test -Dtest=StartCommand`):
@@ -31,17 +32,18 @@ class StartCommand {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test fun start() {
+        WikiServer.start()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
             compose.onNodeWithText(it).performClick()
         }
         compose.waitForIdle()
         println("---- on screen ----")
-        show(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { show(it) }
         val file = File(System.getProperty("screenshot") ?: "target/screen.png")
         try {
             file.outputStream().use {
-                compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+                compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
             }
             println("---- screenshot: ${file.absolutePath}")
         } catch (e: Throwable) {

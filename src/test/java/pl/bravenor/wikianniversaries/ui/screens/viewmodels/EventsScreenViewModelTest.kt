@@ -90,8 +90,9 @@ class EventsScreenViewModelTest {
     @Test
     fun readsTheCacheThenTheStoreThenTheWiki() {
         val viewModel = viewModel()
-        // Tomorrow, so that no other test's day has these documents.
-        viewModel.localeInfo.calendar.add(Calendar.DAY_OF_MONTH, 1)
+        // A hundred days on, so that no other test's day (today, the days next to it, a day of this
+        // month) has these documents.
+        viewModel.localeInfo.calendar.add(Calendar.DAY_OF_YEAR, 100)
         val day = FirebaseFirestore.getInstance().collection("ActiveDumps").document("en")
             .collection("${viewModel.localeInfo.monthName()} ${viewModel.localeInfo.day()}")
         fun storeSection(id: String, order: Long, name: String) = day.document(id)

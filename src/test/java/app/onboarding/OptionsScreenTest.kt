@@ -51,7 +51,7 @@ class OptionsScreenTest {
         val started = startOnOptions("Bellwether Bridge")
         val activity = started.get()
         val darkMode = isToggleable() and hasAnySibling(hasText("Dark mode"))
-        compose.onNode(darkMode).performClick()
+        compose.onNode(darkMode).performScrollTo().performClick()
         assertFalse(preferences.sharedPreferences.getBoolean("darkModeOn", true))
 
         compose.onNodeWithText("Share the app").performClick()

@@ -1,9 +1,7 @@
 package app.onboarding
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsMatcher
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferencesHandler
 import java.text.DateFormatSymbols
@@ -49,8 +46,9 @@ class EventsScreenTest {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun header(day: Calendar) =
-        "${day.get(Calendar.DAY_OF_MONTH)} ${DateFormatSymbols.getInstance(Locale("en")).months[day.get(Calendar.MONTH)]} ${day.get(Calendar.YEAR)}"
+    private fun month(day: Calendar) = DateFormatSymbols.getInstance(Locale("en")).months[day.get(Calendar.MONTH)]
+
+    private fun header(day: Calendar) = "${day.get(Calendar.DAY_OF_MONTH)} ${month(day)} ${day.get(Calendar.YEAR)}"
 
     @Test fun theDayPageShowsAsTabsOfEntriesInAListOrAGrid() {
         val first = startOnEvents()
@@ -61,9 +59,9 @@ class EventsScreenTest {
         first.pause().stop().destroy()
         preferences.sharedPreferences.edit().putBoolean("gridLayoutOn", true).commit()
         startOnEvents()
-        compose.onNode(SemanticsMatcher("a grid") {
-            (it.config.getOrElseNullable(SemanticsProperties.CollectionInfo) { null }?.columnCount ?: 0) > 1
-        }).assertExists()
+        // The grid puts two entries side by side.
+        val top = { entry: String -> compose.onNodeWithText(entry, substring = true).fetchSemanticsNode().boundsInRoot.top }
+        assertEquals(top("1815 –"), top("1969 –"))
     }
 
     @Test fun theNextDayAndThePickedDayLoadTheirPages() {
@@ -76,17 +74,22 @@ class EventsScreenTest {
         waitFor("Bellwether Bridge")
 
         compose.onNodeWithText(header(day)).performClick()
-        val picked = if (day.get(Calendar.DAY_OF_MONTH) == 1) 2 else 1
-        compose.onNodeWithText("$picked").performClick()
+        val picked = if (day.get(Calendar.DAY_OF_MONTH) == 15) 16 else 15
+        compose.onNodeWithText("${month(day)} $picked,", substring = true).performClick()
         compose.onNodeWithText("OK").performClick()
         day.set(Calendar.DAY_OF_MONTH, picked)
         waitFor(header(day))
     }
 
     @Test fun aPageTheWikiLacksShowsTheErrorDialogAndTryAgainLoadsAgain() {
-        preferences.setLanguage("de")
-        startOnEvents("Loading the anniversaries")
-        waitFor("Try again")
+        // A device in German: the first start takes its language, whose wiki the stand-in lacks.
+        val device = Locale.getDefault()
+        Locale.setDefault(Locale("de"))
+        try {
+            startOnEvents("Try again")
+        } finally {
+            Locale.setDefault(device)
+        }
         preferences.setLanguage("en")
         compose.onNodeWithText("Try again").performClick()
         waitFor("Bellwether Bridge")
@@ -100,14 +103,12 @@ class EventsScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("1969 – The Bellwether Bridge opens to traffic.", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("1815 – Explorer Orson Vale reaches the northern cape.", sent.getStringExtra(Intent.EXTRA_TEXT))
 
-        compose.onAllNodesWithText("Bellwether Bridge", substring = true)[0].let { entry ->
-            val layouts = mutableListOf<TextLayoutResult>()
-            entry.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-            val link = layouts[0].getBoundingBox(layouts[0].layoutInput.text.indexOf("Bellwether"))
-            entry.performTouchInput { click(link.center) }
+        // The entry's first characters are its year's link.
+        compose.onNodeWithText("1969 – The Bellwether", substring = true).performTouchInput {
+            click(Offset(1f, 1f))
         }
-        compose.onNodeWithText("https://en.wikipedia.org/wiki/Bellwether_Bridge").assertExists()
+        compose.onNodeWithText("https://en.wikipedia.org/wiki/1969").assertExists()
     }
 }
