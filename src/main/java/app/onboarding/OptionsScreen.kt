@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,12 +26,14 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -47,13 +50,13 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.R
-import app.components.AppDivider
-import app.components.AppTopBar
-import app.components.OptionsDialog
+import pl.bravenor.wikianniversaries.R
+import app.ads2.Divider as AppDivider
+import app.ads2.NavigateUpAction
+import app.ads2.CommonDialogs.AdsFreePurchaseInfoDialog as OptionsDialog
 import app.components.ThemeText
-import app.viewmodel.MainViewModel
-import app.viewmodel.OptionsViewModel
+import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
+import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -238,22 +241,22 @@ fun OptionsMainContent(
                         // The spinner shows while the reminder is loading or saving, and the
                         // checkbox below is disabled for that time so it cannot be toggled
                         // mid-operation.
-                        if (vm.isLoading.value) CircularProgressIndicator(
+                        if (vm.loading.value) CircularProgressIndicator(
                             modifier = Modifier.padding(3.dp).size(20.dp),
                             strokeWidth = 1.dp
                         )
                         // Tapping the reminder time opens the time picker
                         Text(
-                            text = vm.alarmTime.value,
+                            text = vm.reminderTime.value,
                             modifier = Modifier.clickable {
                                 // Taps are ignored while the reminder is off, so the picker opens
                                 // only for an enabled reminder.
-                                if (vm.enableReminder.value) showPermissionDialog.value = true
+                                if (vm.reminderEnabled.value) showPermissionDialog.value = true
                             },
                             style = MaterialTheme.typography.labelMedium
                         )
                         Checkbox(
-                            checked = vm.enableReminder.value,
+                            checked = vm.reminderEnabled.value,
                             onCheckedChange = {
                                 vm.editReminder()
                                 if (it) {
@@ -266,7 +269,7 @@ fun OptionsMainContent(
                                 }
                             },
                             modifier = Modifier.padding(horizontal = 10.dp),
-                            enabled = !vm.isLoading.value
+                            enabled = !vm.loading.value
                         )
                     }
                 }
@@ -330,7 +333,7 @@ fun OptionsMainContent(
                 ThemeText(
                     textId = R.string.darkMode,
                     style = MaterialTheme.typography.titleSmall,
-                    isDarkMode = vm.settings.prefs.getBoolean("darkModeOn", true)
+                    isDarkMode = vm.sharedPreferencesHandler.sharedPreferences.getBoolean("darkModeOn", true)
                 )
             }
             // Pops the current destination to return to the previous screen.
@@ -368,7 +371,7 @@ fun OptionsMainContent(
     // it.
     LaunchedEffect(Unit) {
         val is24Hours = DateFormat.is24HourFormat(ctx)
-        vm.is24HoursFormat = is24Hours
+        vm.is24HourFormat = is24Hours
         vm.getReminder(is24Hours)
     }
 }
@@ -411,4 +414,20 @@ fun NotificationPermissionDialog(
                 }
             }
         })
+}
+
+// The bar of the options and about screens, written here as the raw app/ads2/TitledScreen.kt
+// stays out of the build: the title, the back arrow and the actions.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TitledScreen(title: String, navController: NavController, actions: @Composable RowScope.() -> Unit = {}) = TopAppBar(
+    { Text(title, style = MaterialTheme.typography.headlineSmall) },
+    navigationIcon = { IconButton(NavigateUpAction(navController)) { Icon(painterResource(2131230979), "") } },
+    actions = actions
+)
+
+// The options add the about button, which opens the about screen in place of the options.
+@Composable
+fun AppTopBar(title: String, navController: NavController) = TitledScreen(title, navController) {
+    IconButton(NavigateToAboutAction(navController), Modifier.label(R.string.aboutScreenTitle), content = ComposableIcons.AboutIconLambda)
 }
