@@ -7,7 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import java.io.File
@@ -17,13 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 import wikiserver.WikiServer
 
 /**
  * The start command of the README (not one of the tests: `mvn -B test -Dtest=StartCommand`):
- * starts the wiki stand-in, launches MainActivity as the launcher does, taps the texts given in -Dtaps (comma-separated, in
- * order), then prints the text of the Compose nodes on screen and saves a screenshot (-Dscreenshot,
+ * starts the wiki stand-in, launches MainActivity as the launcher does, taps the texts or button
+ * descriptions given in -Dtaps (comma-separated, in order), then prints the text of the Compose nodes on screen (and the last toast) and saves a screenshot (-Dscreenshot,
  * target/screen.png by default) where Robolectric's native graphics run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +37,12 @@ class StartCommand {
         WikiServer.start()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
-            compose.onNodeWithText(it).performClick()
+            compose.onNode(hasText(it) or hasContentDescription(it)).performClick()
         }
         compose.waitForIdle()
         println("---- on screen ----")
         compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { show(it) }
+        ShadowToast.getTextOfLatestToast()?.let { println("---- toast: $it") }
         val file = File(System.getProperty("screenshot") ?: "target/screen.png")
         try {
             file.outputStream().use {
