@@ -14,6 +14,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -53,6 +54,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 
@@ -67,6 +69,9 @@ import app.startup.ReviewFlowListener
 import app.ads2.CaptionText
 import app.ads2.CommonDialogs
 import app.ads2.HtmlText
+import app.ads2.AdLoadListener
+import app.ads2.AdViewFactory
+import app.ads2.AdViewLoader
 
 import zenvario.AnniversaryProvider.SingleSectionEvents
 
@@ -118,8 +123,11 @@ fun mainContent(
             // The banner is left out for ad-free users and while a load error is flagged.
             if (!viewModel.isAdFree() && !(viewModel.loadError.value as Boolean)) {
                 val bannerModifier = modifier.fillMaxWidth().wrapContentHeight(unbounded = true)
-                Box(bannerModifier, Alignment.TopStart) {
-                // AdBannerBox(viewModel): its content, app/ads2/WebViewBoxContent.kt, stays out of the build.
+                // AdBannerBox(viewModel), written as its content app/ads2/WebViewBoxContent.kt builds it (that file stays out of the build).
+                BoxWithConstraints(bannerModifier, Alignment.TopStart) {
+                    val webViewState = remember { mutableStateOf(false) }
+                    val listener = remember { AdLoadListener(webViewState) }
+                    AndroidView(factory = AdViewFactory(maxWidth.value.toInt(), listener), update = AdViewLoader(viewModel))
                 }
             }
             }

@@ -57,6 +57,10 @@ class EventsScreenViewModel(
 
     val sectionNames = mutableStateListOf<String>()
 
+    // Read by the banner (AdViewLoader): from the second request on, the banner asks to be collapsible under this id.
+    var adRequestCount = 0
+    val collapsibleRequestId: String = java.util.UUID.randomUUID().toString()
+
     // Set when a load ends with no sections: the page is missing or no source answered.
     val loadError = mutableStateOf(false)
 
