@@ -13,7 +13,7 @@ suspend fun OptionsTimeSaveEffect(
     // the device locale.
     viewModel.hour = String.format(Locale.US, "%02d", hour)
     viewModel.minute = String.format(Locale.US, "%02d", minute)
-    viewModel.is24HourFormat = reminderEnabled
+    viewModel.setReminderEnabled(reminderEnabled)
     // Saves only after all three fields are set, so the stored state is complete.
     viewModel.setReminder()
 }

@@ -243,6 +243,9 @@ class OptionsScreenViewModel(
         }
     }
 
-    suspend fun saveReminder(hour: Int, minute: Int, is24Hour: Boolean) =
-        OptionsTimeSaveEffect(this, hour, minute, is24Hour)
+    // A time saved from the picker turns the reminder on; the picker's flag is the shown time's format.
+    suspend fun saveReminder(hour: Int, minute: Int, is24Hour: Boolean) {
+        is24HourFormat = is24Hour
+        OptionsTimeSaveEffect(this, hour, minute, true)
+    }
 }

@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.content.Intent
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -13,6 +14,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferencesHandler
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.messaging.FirebaseMessaging
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -48,7 +52,7 @@ class OptionsScreenTest {
     }
 
     @Test fun darkModeStaysTheLanguageReloadsTheEventsAndTheAppIsShared() {
-        val started = startOnOptions("Bellwether Bridge")
+        val started = startOnOptions("Orson Vale")
         val activity = started.get()
         val darkMode = isToggleable() and hasAnySibling(hasText("Dark mode"))
         compose.onNode(darkMode).performScrollTo().performClick()
@@ -70,12 +74,44 @@ class OptionsScreenTest {
         compose.onNode(darkMode).assertIsOff()
     }
 
+    @Test fun aTickAndOkSaveTheReminderOnThatIsReadBackAndAnUntickTurnsItOff() {
+        // A zone 5:30 ahead of UTC, with no summer time: the picker's 00:00 there is 18:30 UTC.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            startOnOptions("Orson Vale")
+            val reminder = isToggleable() and hasAnySibling(hasText("Daily reminder"))
+            compose.onNode(reminder).performScrollTo().performClick()
+            compose.onNodeWithText("Ok").performClick()
+            // The time shows once the reminder is saved.
+            waitFor("12:00 AM")
+            assertEquals(true, stored()!!.get("active"))
+            assertEquals(18, stored()!!.get("reminderHour"))
+            assertEquals(30, stored()!!.get("reminderMinute"))
+            compose.onNode(reminder).assertIsOn()
+
+            // Left and opened again, the options read the saved reminder back.
+            compose.onNodeWithText("Back to the anniversaries").performScrollTo().performClick()
+            waitFor("Orson Vale")
+            compose.onNodeWithContentDescription("Options").performClick()
+            waitFor("12:00 AM")
+            compose.onNode(reminder).assertIsOn().performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.waitForIdle(); stored()!!.get("active") == false }
+            compose.onNode(reminder).assertIsOff()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun stored() = FirebaseFirestore.getInstance().collection("UsersReminders")
+        .document(FirebaseMessaging.getInstance().token.result).get().result
+
     @Test fun aboutShowsItsTextAndATapGoesBack() {
-        startOnOptions("Bellwether Bridge")
+        startOnOptions("Orson Vale")
         compose.onNodeWithContentDescription("About").performClick()
         waitFor("Anniversaries of the day from the wiki")
         compose.onNodeWithText("Version 1.0").assertExists()
         compose.onNodeWithText("Anniversaries of the day from the wiki").performClick()
-        waitFor("Bellwether Bridge")
+        waitFor("Orson Vale")
     }
 }
