@@ -3,7 +3,11 @@
 // prop=pageimages, prop=imageinfo) by looking the titles up in the made-up day pages and image data under
 // stubs/wiki. The day pages are templates, one per language and kind of page, served under every title that
 // names a day in that language's form (wikis.json), so any date has its page. start() points the app at it
-// through the system property "wiki.baseUrl" that LanguageFactory reads.
+// through the system property "wiki.baseUrl" that LanguageFactory reads. Images: pageimages gives URLs on the
+// made-up host images.wiki.invalid with no port, as real wiki image URLs have (the app's normalizeUrl keeps no
+// port), and start() makes this server the JVM's HTTP proxy (http.proxyHost, http.proxyPort), so those requests
+// reach it and nothing goes off the machine; the loopback, where the API is called, stays direct under Java's
+// default http.nonProxyHosts. Every file that images.json names is served as one placeholder, stubs/wiki/image.png.
 package wikiserver
 
 import com.google.gson.Gson
@@ -16,6 +20,8 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 object WikiServer {
+    private const val IMAGE_HOST = "images.wiki.invalid"
+
     private class Wiki(val months: List<String>, val pages: Map<String, String>)
 
     private class Images(val pages: Map<String, String>, val files: Map<String, FileInfo>)
@@ -48,6 +54,8 @@ object WikiServer {
         server = running
         val url = "http://${running.address.hostString}:${running.address.port}/{lang}/w/"
         System.setProperty("wiki.baseUrl", url)
+        System.setProperty("http.proxyHost", running.address.address.hostAddress)
+        System.setProperty("http.proxyPort", "${running.address.port}")
         return url
     }
 
@@ -56,12 +64,20 @@ object WikiServer {
         val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8")
         }
-        val host = "http://" + exchange.requestHeaders.getFirst("Host")
+        // Asked as the proxy for images.wiki.invalid: /images/{file} and /images/thumb/{size}px-{file}.
+        val file = path.lastOrNull()?.substringAfter("px-")
+        if (exchange.requestURI.host == IMAGE_HOST && path.firstOrNull() == "images" && images.files.containsKey(file)) {
+            val png = File(dataDir, "image.png").readBytes()
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.write(png)
+            return
+        }
         // Only /{lang}/w/api.php is served; anything else is an error answer.
         val body = if (path.size == 3 && path[1] == "w" && path[2] == "api.php") {
             when {
                 query["action"] == "parse" -> parse(path[0], query["page"].orEmpty())
-                query["prop"] == "pageimages" -> pageImages(host, query["titles"].orEmpty(), query["pithumbsize"] ?: "320")
+                query["prop"] == "pageimages" -> pageImages("http://$IMAGE_HOST", query["titles"].orEmpty(), query["pithumbsize"] ?: "320")
                 query["prop"] == "imageinfo" -> imageInfo(query["titles"].orEmpty(), query["iiextmetadatalanguage"] ?: "en")
                 else -> null
             }

@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -337,7 +338,9 @@ fun eventGrid(
 ) {
 
     LazyVerticalGrid(GridCells.Adaptive(140.dp), state = gridState) {
-        items(category.contentList.size) { eventItem(category.contentList[it], viewModel, adManager, true) }
+        items(category.contentList.size) {
+            key(category.sectionName) { eventItem(category.contentList[it], viewModel, adManager, true) }
+        }
     }
 }
 
@@ -470,6 +473,8 @@ fun refreshableList(
 ) {
 
     LazyColumn(state = listState) {
-        items(category.contentList.size) { eventItem(category.contentList[it], viewModel, adManager) }
+        items(category.contentList.size) {
+            key(category.sectionName) { eventItem(category.contentList[it], viewModel, adManager) }
+        }
     }
 }

@@ -32,7 +32,7 @@ class BannerAndReviewTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         compose.onNodeWithText("Next").performClick()
         compose.onNodeWithText("Skip").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bellwether Bridge", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Orson Vale", substring = true).fetchSemanticsNodes().isNotEmpty() }
         return activity
     }
 

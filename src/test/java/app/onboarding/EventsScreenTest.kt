@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.content.Intent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferencesHandler
@@ -33,7 +35,7 @@ class EventsScreenTest {
 
     private val preferences = PreferencesHandler(ApplicationProvider.getApplicationContext())
 
-    private fun startOnEvents(shows: String = "Bellwether Bridge"): ActivityController<MainActivity> {
+    private fun startOnEvents(shows: String = "Orson Vale"): ActivityController<MainActivity> {
         WikiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("Next").performClick()
@@ -54,7 +56,9 @@ class EventsScreenTest {
         val first = startOnEvents()
         compose.onNodeWithText("Events").assertExists()
         compose.onNodeWithText("Births").performClick()
-        waitFor("Tomas Rendell")
+        waitFor("Harriet Quill")
+        // Its rows count the years of their own entries, not those of the Events rows before them.
+        waitFor("${Calendar.getInstance().get(Calendar.YEAR) - 1901} years ago")
 
         first.pause().stop().destroy()
         preferences.sharedPreferences.edit().putBoolean("gridLayoutOn", true).commit()
@@ -64,6 +68,17 @@ class EventsScreenTest {
         assertEquals(top("1815 –"), top("1969 –"))
     }
 
+    @Test fun aTapOnAnEntrysImageShowsItsCredits() {
+        startOnEvents()
+        compose.onNodeWithText("Births").performClick()
+        // The image's caption (its shadow and its text), over the picture: a tap there lands on the image.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Harriet Quill").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Harriet Quill")[1].performClick()
+        waitFor("Unknown painter - Portrait of Harriet Quill")
+        // The caption and the dialog's title: a failed load would have dropped the image with its caption.
+        compose.onAllNodesWithText("Harriet Quill").assertCountEquals(3)
+    }
+
     @Test fun theNextDayAndThePickedDayLoadTheirPages() {
         startOnEvents()
         val day = Calendar.getInstance()
@@ -71,7 +86,7 @@ class EventsScreenTest {
         compose.onNodeWithContentDescription(if (step == 1) "Next day" else "Previous day").performClick()
         day.add(Calendar.DAY_OF_YEAR, step)
         waitFor(header(day))
-        waitFor("Bellwether Bridge")
+        waitFor("Orson Vale")
 
         compose.onNodeWithText(header(day)).performClick()
         val picked = if (day.get(Calendar.DAY_OF_MONTH) == 15) 16 else 15
@@ -92,13 +107,13 @@ class EventsScreenTest {
         }
         preferences.setLanguage("en")
         compose.onNodeWithText("Try again").performClick()
-        waitFor("Bellwether Bridge")
+        waitFor("Orson Vale")
         compose.onNodeWithText("Try again").assertDoesNotExist()
     }
 
     @Test fun shareSendsTheEntryAndALinkOpensTheUrlDialog() {
         val activity = startOnEvents().get()
-        compose.onAllNodesWithContentDescription("Share")[0].performClick()
+        compose.onAllNodesWithContentDescription("Share")[0].performScrollTo().performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -106,9 +121,9 @@ class EventsScreenTest {
         assertEquals("1815 – Explorer Orson Vale reaches the northern cape.", sent.getStringExtra(Intent.EXTRA_TEXT))
 
         // The entry's first characters are its year's link.
-        compose.onNodeWithText("1969 – The Bellwether", substring = true).performTouchInput {
+        compose.onNodeWithText("1815 – Explorer", substring = true).performTouchInput {
             click(Offset(1f, 1f))
         }
-        compose.onNodeWithText("https://en.wikipedia.org/wiki/1969").assertExists()
+        compose.onNodeWithText("https://en.wikipedia.org/wiki/1815").assertExists()
     }
 }
