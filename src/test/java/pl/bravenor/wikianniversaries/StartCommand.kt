@@ -1,6 +1,7 @@
 package pl.bravenor.wikianniversaries
 
 import android.graphics.Bitmap
+import android.os.Looper
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,11 +13,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import java.io.File
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
@@ -45,6 +48,9 @@ class StartCommand {
         ShadowToast.getTextOfLatestToast()?.let { println("---- toast: $it") }
         val file = File(System.getProperty("screenshot") ?: "target/screen.png")
         try {
+            // Image crossfades start at their first draw and run on the looper's clock: one draw, then 200 ms pass.
+            compose.onAllNodes(isRoot())[0].captureToImage()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             file.outputStream().use {
                 compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
             }
