@@ -67,17 +67,13 @@ object WikiServer {
         // Asked as the proxy for images.wiki.invalid: /images/{file} and /images/thumb/{size}px-{file}.
         val file = path.lastOrNull()?.substringAfter("px-")
         if (exchange.requestURI.host == IMAGE_HOST && path.firstOrNull() == "images" && images.files.containsKey(file)) {
-            val png = File(dataDir, "image.png").readBytes()
-            exchange.responseHeaders.add("Content-Type", "image/png")
-            exchange.sendResponseHeaders(200, png.size.toLong())
-            exchange.responseBody.write(png)
-            return
+            return send(exchange, 200, "image/png", File(dataDir, "image.png").readBytes())
         }
         // Only /{lang}/w/api.php is served; anything else is an error answer.
         val body = if (path.size == 3 && path[1] == "w" && path[2] == "api.php") {
             when {
                 query["action"] == "parse" -> parse(path[0], query["page"].orEmpty())
-                query["prop"] == "pageimages" -> pageImages("http://$IMAGE_HOST", query["titles"].orEmpty(), query["pithumbsize"] ?: "320")
+                query["prop"] == "pageimages" -> pageImages(query["titles"].orEmpty(), query["pithumbsize"] ?: "320")
                 query["prop"] == "imageinfo" -> imageInfo(query["titles"].orEmpty(), query["iiextmetadatalanguage"] ?: "en")
                 else -> null
             }
@@ -85,8 +81,12 @@ object WikiServer {
             null
         }
         val bytes = (body?.let { gson.toJson(it) } ?: "Not found").toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (body != null) "application/json; charset=utf-8" else "text/plain")
-        exchange.sendResponseHeaders(if (body != null) 200 else 404, bytes.size.toLong())
+        send(exchange, if (body != null) 200 else 404, if (body != null) "application/json; charset=utf-8" else "text/plain", bytes)
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
@@ -109,7 +109,8 @@ object WikiServer {
         return mapOf("error" to mapOf("code" to "missingtitle", "info" to "The page you specified doesn't exist."))
     }
 
-    private fun pageImages(host: String, titles: String, size: String): Map<String, Any> {
+    private fun pageImages(titles: String, size: String): Map<String, Any> {
+        val host = "http://$IMAGE_HOST"
         val pages = titles.split("|").withIndex().associate { (index, title) ->
             val file = images.pages[title]
             if (file == null) {

@@ -85,9 +85,10 @@ class OptionsScreenTest {
             compose.onNodeWithText("Ok").performClick()
             // The time shows once the reminder is saved.
             waitFor("12:00 AM")
-            assertEquals(true, stored()!!.get("active"))
-            assertEquals(18, stored()!!.get("reminderHour"))
-            assertEquals(30, stored()!!.get("reminderMinute"))
+            val saved = stored()!!
+            assertEquals(true, saved.get("active"))
+            assertEquals(18, saved.get("reminderHour"))
+            assertEquals(30, saved.get("reminderMinute"))
             compose.onNode(reminder).assertIsOn()
 
             // Left and opened again, the options read the saved reminder back.
