@@ -71,7 +71,13 @@ class EventsElementsFetcher(
                 // The sibling selectors return everything after the heading in document order,
                 // including later sections. The loop below cuts this at the next h2 or heading
                 // div.
-                var eventElements: List<Element> = document.select("h2:contains($contentText) ~ h2, h2:contains($contentText) ~ ul > li, div:has(h2:contains($contentText)) ~ div, div:has(h2:contains($contentText)) ~ ul > li")
+                // They start at the heading's own node (the h2, or the div.mw-heading around it),
+                // whose following h2s or divs end the section.
+                val heading = element.parent()!!
+                var eventElements: List<Element> = heading.nextElementSiblings().flatMap {
+                    if (it.`is`("ul")) it.children().filter { li -> li.`is`("li") }
+                    else if (it.tagName() == heading.tagName()) listOf(it) else emptyList()
+                }
                 val sectionContentElements = mutableListOf<Element>()
                 for (node in eventElements) {
                     if (node.`is`("h2")) {

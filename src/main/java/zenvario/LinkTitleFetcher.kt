@@ -16,14 +16,14 @@ class LinkTitleFetcher(private val url: String) {
 
         // Titles of at least three words, at least three of them capitalized.
         val titleListForeignOrCarefully =
-            titleList.filter { text -> text.split(" ").count { it.first().isUpperCase() } >= 3 && text.split(" ").size >= 3 }
+            titleList.filter { text -> text.split(" ").count { it.firstOrNull()?.isUpperCase() == true } >= 3 && text.split(" ").size >= 3 }
 
         // Titles of two or one words where every word is capitalized.
         val titleListNiceName =
-            titleList.filter { text -> text.split(" ").count { it.first().isUpperCase() } == 2 && text.split(" ").size == 2 }
+            titleList.filter { text -> text.split(" ").count { it.firstOrNull()?.isUpperCase() == true } == 2 && text.split(" ").size == 2 }
         // A single capitalized word.
         val titleListSurname =
-            titleList.filter { text -> text.split(" ").count { it.first().isUpperCase() } == 1 && text.split(" ").size == 1 }
+            titleList.filter { text -> text.split(" ").count { it.firstOrNull()?.isUpperCase() == true } == 1 && text.split(" ").size == 1 }
 
 
         // The first match wins, in document order, and the groups are tried from most words to

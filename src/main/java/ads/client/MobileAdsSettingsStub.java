@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ads.wrapper.IObjectWrapper;
+import wrapper.IObjectWrapper;
 
 import com.google.android.gms.internal.ads.zzaxn;
 import com.google.android.gms.internal.ads.zzaxo;
@@ -77,11 +77,11 @@ public abstract class MobileAdsSettingsStub extends zzaxn implements MobileAdsMa
                 reply.writeFloat(volume);
                 return true;
             case 8:
-                boolean isLoading = isLoading();
+                boolean isMuted = isAppMuted();
                 reply.writeNoException();
                 int ignored = zzaxo.zza;
                 // A boolean travels as an int, with 1 meaning true and 0 meaning false.
-                reply.writeInt(isLoading ? 1 : 0);
+                reply.writeInt(isMuted ? 1 : 0);
                 return true;
             case 9:
                 String mediationAdapterClassName = getMediationAdapterClassName();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Applies default event parameters for one app. A non-empty bundle is stored and every raw event
- * of the app is rewritten with it; the loop leaves only through its return, so clearRawEvents
+ * of the app is rewritten with it; the loop leaves only through its returns, so clearRawEvents
  * below runs only for an empty bundle.
  */
 public final class RawEventProcessor implements Runnable {
@@ -58,6 +58,8 @@ public final class RawEventProcessor implements Runnable {
                         // Column indexes follow the projection: 0 rowid, 1 name, 2 timestamp, 3
                         // metadata_fingerprint, 4 data, 5 realtime.
                         long rowId = cursor.getLong(0);
+                        // Every row read moves the bound, so an unparseable row is not read again.
+                        lastRowId = Math.max(lastRowId, rowId);
                         long metadataFingerprint = cursor.getLong(3);
                         boolean realtime = cursor.getLong(5) == 1L;
                         byte[] blob = cursor.getBlob(4);
@@ -111,6 +113,8 @@ public final class RawEventProcessor implements Runnable {
                     } while (cursor.moveToNext());
                 } catch (SQLiteException e) {
                     dbClient.zzj().error.logWithArgs(EventChannel.wrapAppId(appId), e, "Data loss. Error querying raw events. appId");
+                    // The same query would fail again, so the rewrite stops here.
+                    return;
                 } finally {
                     if (cursor != null) {
                         cursor.close();

@@ -21,7 +21,7 @@ public final class ResetTask implements Runnable {
         host.getScheduler().checkOnWorkerThread();
         host.ensureStarted();
         AppInfo appInfo = this.appInfo;
-        Preconditions.e(appInfo.appId);
+        Preconditions.checkNotEmpty(appInfo.appId);
         host.resetAppData(appInfo);
     }
 }

@@ -83,11 +83,11 @@ private fun ExpandableSection(
                 .pointerInput(Unit) {
                     detectTransformGestures { centroid, pan, zoom, rotation ->
                         if (zoom != 1f) {
-                            // Pinch gestures only multiply the stored scale, which is not bounded
+                            // Pinch gestures multiply the stored scale, which is bounded
                             // here; a single frame with zoom 2 then 1.5 leaves scale at 3. The
-                            // 0.5–3 limit is applied only when drawing, so the stored value can
+                            // 0.5–3 limit holds here and when drawing, so the stored value can't
                             // drift past it.
-                            scale.floatValue *= zoom
+                            scale.floatValue = (scale.floatValue * zoom).coerceIn(0.5f, 3f)
                         } else {
                             // Panning is applied only while no zoom change arrives in the same
                             // gesture event, so a pinch never moves the image.
@@ -116,7 +116,7 @@ private fun ExpandableSection(
                     }
                 }
         ) {
-            // The graphics layer uses a clamped scale (0.5–3) even though the stored scale is not
+            // The graphics layer clamps the scale (0.5–3) just as the stored scale is
             // clamped, so the drawn zoom always stays in that range.
             SubcomposeAsyncImage(
                 model = text,
@@ -134,7 +134,7 @@ private fun ExpandableSection(
             )
 
             // The close button toggles the expand state, while the back handler below calls
-            // toggleTrackerState. These are two different members of SectionState.
+            // it too, so back collapses the section.
             IconButton(
                 onClick = state::toggleExpandState,
                 modifier = Modifier
@@ -157,7 +157,7 @@ private fun ExpandableSection(
             // inside the expanded branch. When the section is collapsed, back presses fall through
             // to other handlers.
             BackHandler(
-                onBack = state::toggleTrackerState,
+                onBack = state::toggleExpandState,
             )
         }
     }

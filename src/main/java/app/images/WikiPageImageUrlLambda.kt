@@ -2,6 +2,9 @@ package app.images
 
 import android.util.Log
 import app.cache.PageImageCache
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 class WikiPageImageUrlLambda(
     private val titles: List<String>,
@@ -17,12 +20,13 @@ class WikiPageImageUrlLambda(
         try {
             // Requests go in chunks of at most 50 titles joined by "|"; takeIf skips the network
             // entirely when nothing is missing.
-            missing.chunked(50).takeIf { it.isNotEmpty() }?.map { chunk ->
+            // The flow caches each chunk's answer before it asks for the next one.
+            missing.chunked(50).takeIf { it.isNotEmpty() }?.asFlow()?.map { chunk ->
                 val pageTitles = chunk.joinToString("|")
                 repository.wikipediaApi.fetchThumbnails(pageTitles, 1024)
             }?.filter { response ->
                 response.isSuccessful()
-            }?.forEach { response ->
+            }?.collect { response ->
                 response.body()?.query?.pages?.values?.associateBy { mapValue ->
                     mapValue.title
                 }?.forEach { (title, mapValue) ->

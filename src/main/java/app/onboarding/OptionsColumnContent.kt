@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import pl.bravenor.wikianniversaries.R
 
 /**
  * TimePicker and TimePickerState are experimental Material3 APIs, hence the opt-in.

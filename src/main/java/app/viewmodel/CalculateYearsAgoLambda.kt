@@ -36,19 +36,19 @@ internal class CalculateYearsAgoLambda(
             // below match only a whole part equal to a dash.
             val words = text.split(" ".toRegex(), limit = 4)
             val isYearRange = words.contains("\u2013") || words.contains("-")
-            if (!isYearRange || !TextUtils.isDigitsOnly(words.getOrElse(0) { "" })) {
+            if (!isYearRange || words.first().isEmpty() || !TextUtils.isDigitsOnly(words.first())) {
                 when {
                     // With a current year of 2020 and a prefix of 1500, the result is 520 years
                     // ago.
                     Regex(":").containsMatchIn(words.getOrElse(0) { "" }) -> {
                         val year = words.first().substringBefore(":")
-                        if (TextUtils.isDigitsOnly(year)) viewModel.localeInfo.getCurrentYear().toInt() - year.toInt() else null
+                        if (year.isNotEmpty() && TextUtils.isDigitsOnly(year)) viewModel.localeInfo.getCurrentYear().toInt() - year.toInt() else null
                     }
                     // A "p.n.e.:" marker means the year counts backwards, so it is added. A
                     // current year of 2020 and a year of 44 give 2064.
                     Regex("p\\.n\\.e\\.:").containsMatchIn(words.getOrElse(1) { "" }) -> {
                         val year = words.first()
-                        if (TextUtils.isDigitsOnly(year)) {
+                        if (year.isNotEmpty() && TextUtils.isDigitsOnly(year)) {
                             val years = year.toInt()
                             viewModel.localeInfo.getCurrentYear().toInt() + years
                         } else {

@@ -86,9 +86,9 @@ class OptionsScreenViewModel(
         val timeZone = TimeZone.getDefault()
         val timezoneOffset = timeZone.getOffset(milliseconds)
 
-        // Adjust time according to local timezone offset
+        // The stored instant is shown in the local zone as it is
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = milliseconds + timezoneOffset
+        calendar.timeInMillis = milliseconds
 
         // Format the time
         val hourFormat = SimpleDateFormat("HH", Locale.getDefault())
@@ -179,8 +179,8 @@ class OptionsScreenViewModel(
 
         // Convert calendar time to milliseconds (epoch time)
         val timezoneOffset = TimeZone.getDefault().getOffset(calendar.timeInMillis)
-        // At UTC+2, 7,200,000 ms are subtracted.
-        val epochTimeInMillis = calendar.timeInMillis - timezoneOffset
+        // The calendar's instant is already in UTC, so no offset is taken off.
+        val epochTimeInMillis = calendar.timeInMillis
 
         // Split milliseconds into seconds and the sub-second part
         val newTime = m_2(
@@ -191,7 +191,7 @@ class OptionsScreenViewModel(
         // Convert to Date
         val date = Date(newTime.seconds * 1000L + newTime.nanoseconds / 1000000)
 
-        // The date is read back in the default zone, from the offset-shifted instant.
+        // The date is read back in the default zone, so the chosen hour and minute are sent.
         val calendar2 = Calendar.getInstance().apply {
             time = date
         }

@@ -15,9 +15,9 @@ class YearComparator(val viewModel: EventsScreenViewModel) : Comparator<Navigati
         val item1 = if (number1 == null) {
             Int.MAX_VALUE
         } else {
-            // "BC" anywhere in the text makes the year negative. Digits too long for an Int become
+            // "BC" as a word in the text makes the year negative. Digits too long for an Int become
             // 0.
-            val isBC = "BC" in text2
+            val isBC = Regex("\\bBC\\b") in text2
             val year = number1.value.toIntOrNull() ?: 0
             if (isBC) -year else year
         }
@@ -27,7 +27,7 @@ class YearComparator(val viewModel: EventsScreenViewModel) : Comparator<Navigati
         val item3 = if (number2 == null) {
             Int.MAX_VALUE
         } else {
-            val isBC = "BC" in text1
+            val isBC = Regex("\\bBC\\b") in text1
             val year = number2.value.toIntOrNull() ?: 0
             if (isBC) -year else year
         }

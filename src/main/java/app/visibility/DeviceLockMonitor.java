@@ -32,6 +32,8 @@ public final class DeviceLockMonitor {
     public final void dispatchLockState(boolean isKeyguardLocked, boolean isScreenOff) {
         final boolean isLocked = isScreenOff || isKeyguardLocked;
         final boolean wasLocked = screenOff || keyguardLocked;
+        keyguardLocked = isKeyguardLocked;
+        screenOff = isScreenOff;
 
         if (isLocked == wasLocked) {
             return;

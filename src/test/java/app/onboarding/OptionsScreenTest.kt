@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferencesHandler
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.TimeZone
@@ -75,7 +76,8 @@ class OptionsScreenTest {
     }
 
     @Test fun aTickAndOkSaveTheReminderOnThatIsReadBackAndAnUntickTurnsItOff() {
-        // A zone 5:30 ahead of UTC, with no summer time: the picker's 00:00 there is 18:30 UTC.
+        // A zone 5:30 ahead of UTC, with no summer time: the picker's 00:00 there is sent as that
+        // hour and minute, at the instant 18:30 UTC.
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         try {
@@ -87,8 +89,9 @@ class OptionsScreenTest {
             waitFor("12:00 AM")
             val saved = stored()!!
             assertEquals(true, saved.get("active"))
-            assertEquals(18, saved.get("reminderHour"))
-            assertEquals(30, saved.get("reminderMinute"))
+            assertEquals(0, saved.get("reminderHour"))
+            assertEquals(0, saved.get("reminderMinute"))
+            assertEquals(66_600L, (saved.get("reminderTime") as Timestamp).seconds % 86_400)
             compose.onNode(reminder).assertIsOn()
 
             // Left and opened again, the options read the saved reminder back.

@@ -28,18 +28,23 @@ internal class CrossfadeTransition(
 
     override fun transition() {
         val drawable = result.drawable
-        // The drawable is only built; the target is left unchanged.
-        CrossfadeDrawable(
-            start = null,
-            end = drawable,
-            scale = result.request.scale,
-            durationMillis = durationMillis,
-            fadeStart = when (result) {
-                is ErrorResult -> true
-                is SuccessResult -> !result.isPlaceholderCached
-            },
-            preferExactIntrinsicSize = crossfadeEnabled
-        )
+        // The crossfade is handed to the target as the success or the error drawable.
+        val crossfade =
+            CrossfadeDrawable(
+                start = null,
+                end = drawable,
+                scale = result.request.scale,
+                durationMillis = durationMillis,
+                fadeStart = when (result) {
+                    is ErrorResult -> true
+                    is SuccessResult -> !result.isPlaceholderCached
+                },
+                preferExactIntrinsicSize = crossfadeEnabled
+            )
+        when (result) {
+            is SuccessResult -> target.onSuccess(crossfade)
+            is ErrorResult -> target.onError(crossfade)
+        }
     }
 
     /**

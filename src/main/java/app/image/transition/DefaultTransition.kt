@@ -9,10 +9,10 @@ internal class DefaultTransition(
     private val result: ImageResult
 ) : Transition {
     override fun transition() {
-        // Only the result type is checked; the target is left unchanged.
+        // The result's drawable goes to the target as it is, without a crossfade.
         when (result) {
-            is SuccessResult -> result.drawable
-            is ErrorResult -> result.drawable
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 

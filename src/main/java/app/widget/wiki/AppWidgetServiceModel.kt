@@ -52,8 +52,10 @@ class AppWidgetServiceModel(
         }
         // Null and empty entries are both fetched again, so a failed or empty result never sticks
         // in the cache.
-        if (contentCache[date].isNullOrEmpty()) {
-            contentCache[date] = wikiRepository.fetchContent(date)?.parse?.text?.content?.let { content ->
+        // Entries are kept per language, as two languages may give the same date title.
+        val cacheKey = "${languageFactory.languageCode}:$date"
+        if (contentCache[cacheKey].isNullOrEmpty()) {
+            contentCache[cacheKey] = wikiRepository.fetchContent(date)?.parse?.text?.content?.let { content ->
                 val languageKey = languageFactory.languageCode
                 // Parsing runs off the caller's dispatcher on Dispatchers.Default.
                 withContext(Dispatchers.Default) {
@@ -69,6 +71,6 @@ class AppWidgetServiceModel(
             }
         }
         // A missing result leaves an empty list, never null.
-        currentEntries = contentCache[date] ?: emptyList()
+        currentEntries = contentCache[cacheKey] ?: emptyList()
     }
 }

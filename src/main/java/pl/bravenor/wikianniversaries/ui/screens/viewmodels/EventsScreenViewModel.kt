@@ -9,6 +9,7 @@ import app.billing.BillingRepository as BillingManager
 import app.date.DateFactory as z50
 import app.remote.RemoteDataSource as FirebaseRepository
 import app.images.ImagesRepository
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -51,6 +52,7 @@ class EventsScreenViewModel(
 
     val imageCaption = mutableStateOf("")
 
+    @Volatile
     private var fetchJob: Job? = null
 
     val sections = mutableStateListOf<ContentParser.SingleSectionEvents>()
@@ -72,7 +74,8 @@ class EventsScreenViewModel(
         }
         // A running fetch is reused unless a refresh is asked for, so repeated calls never start
         // parallel loads for the same screen.
-        if (fetchJob == null) fetchJob = viewModelScope.launch(Dispatchers.Default) {
+        // The job starts lazily, below, so it is stored before it runs and can clear itself.
+        if (fetchJob == null) fetchJob = viewModelScope.launch(Dispatchers.Default, CoroutineStart.LAZY) {
             loading.value = true
             val date = formatDate()
             // Sources are tried in order: in-memory cache, then the remote store, then the wiki
@@ -111,7 +114,9 @@ class EventsScreenViewModel(
             loadError.value = events.isNullOrEmpty()
             // Clearing the job lets the next call start a new fetch instead of reusing a finished
             // one.
-            fetchJob = null
+            // A job cancelled by a refresh leaves the new one in place.
+            if (fetchJob == coroutineContext[Job])
+                fetchJob = null
         }
         if (fetchJob?.isActive == false) fetchJob?.start()
     }
@@ -156,7 +161,8 @@ class EventsScreenViewModel(
             val randomCount = group.contentList.lastIndex / 12
             val randomIndexes = List(randomCount) {
                 val value = System.currentTimeMillis()
-                Random(value)
+                // Each draw has its own seed; one seed gave every draw of a millisecond one index.
+                Random(value + it)
                     .nextInt(1, group.contentList.lastIndex)
             }
             // Equal indexes collapse into one ad. Each insert shifts the later entries, so the ads

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.ads.z50
 import java.net.URI
+import java.util.regex.Pattern
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,6 +38,7 @@ class IndividualEventScreenViewModel(
      * match.
      */
     lateinit var eventContent: String
+    @Volatile
     private var eventsJob: Job? = null
 
     data class IndividualEvent(
@@ -131,12 +135,12 @@ class IndividualEventScreenViewModel(
         }
 
         if (eventsJob == null) {
-            eventsJob = viewModelScope.launch(Dispatchers.Default) {
+            eventsJob = viewModelScope.launch(Dispatchers.Default, CoroutineStart.LAZY) {
                 loadEvents()
             }
         }
 
-        // launch starts the job right away, so this only affects a job that has not been started
+        // The lazy launch stores the job before it runs; this starts one that has not been started
         // yet.
         if (eventsJob?.isActive == false) {
             eventsJob?.start()
@@ -184,8 +188,11 @@ class IndividualEventScreenViewModel(
         val cachedEvents = wikiRepository.eventCache.events[dateTitle]
         if (cachedEvents == null) {
             // When nothing is cached, the job reference is cleared so the next getEvents call can
-            // start a new load. isLoading stays true on this path.
-            eventsJob = null
+            // start a new load. The load ends with an error.
+            isError.value = true
+            isLoading.value = false
+            if (eventsJob == coroutineContext[Job])
+                eventsJob = null
 
             return
         }
@@ -211,7 +218,7 @@ class IndividualEventScreenViewModel(
             // as a regular expression, so regex metacharacters in eventContent act as pattern
             // syntax rather than literal text. The first event whose text contains a match is
             // chosen.
-            eventContent.toPattern().matcher(data).find()
+            eventContent.toPattern(Pattern.LITERAL).matcher(data).find()
         }
 
         if (eventFound != null) {
@@ -222,7 +229,9 @@ class IndividualEventScreenViewModel(
 
         isLoading.value = false
 
-        eventsJob = null
+        // A load cancelled by a forced reload leaves the new job in place.
+        if (eventsJob == coroutineContext[Job])
+            eventsJob = null
     }
 
     suspend fun getImageInfo(fileName: String) {

@@ -3,7 +3,9 @@ package pl.bravenor.wikianniversaries.ui.screens.viewmodels
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import app.onboarding.EventCountEffect
 import app.prefs.PreferencesHandler
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.job
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 import wikiserver.WikiServer
+import zenvario.AnniversaryProvider.SingleSectionEvents.ContentBody
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +125,24 @@ class EventsScreenViewModelTest {
         viewModel.load(true)
         assertFalse(viewModel.loadError.value)
         assertEquals(3, viewModel.sections.size)
+    }
+
+    @Test
+    fun countsNoYearsForATextWithNothingBeforeItsColon() {
+        val count = mutableStateOf<Int?>(0)
+        runBlocking { EventCountEffect(viewModel(), ContentBody(": a note", null, null, null), count) }
+        assertEquals(null, count.value)
+    }
+
+    @Test
+    fun aCachedDayLoadsAgainOnEachCall() {
+        // A cached day loads at once on its background thread, before the call has stored its job.
+        val viewModel = viewModel()
+        viewModel.load()
+        repeat(20) {
+            viewModel.sections.clear()
+            viewModel.load()
+            assertEquals("call $it", 3, viewModel.sections.size)
+        }
     }
 }
