@@ -32,6 +32,8 @@ public final class SearchAdLoader extends AdCreatorBase {
     @Override
     public final Object createRemoteAd(AdsClientApi adsClientApi) throws RemoteException {
         // The Context is wrapped in an ObjectWrapper for the remote call.
+        // Code 10 is the search call: the banner layout without an adapter creator, as the local
+        // path passes no options either.
         return adsClientApi.createBannerAdManagerLite(new ObjectWrapper<>(context), adSize, adUnitId, 242402000);
     }
 

@@ -1,6 +1,8 @@
 package app.onboarding
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.click
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import app.ads2.HtmlText
 import app.prefs.PreferencesHandler
 import java.text.DateFormatSymbols
 import java.util.Calendar
@@ -125,5 +128,16 @@ class EventsScreenTest {
             click(Offset(1f, 1f))
         }
         compose.onNodeWithText("https://en.wikipedia.org/wiki/1815").assertExists()
+    }
+
+    @Test fun aLinkTapFollowsTheTextShownNow() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val text = mutableStateOf("plain text")
+        activity.setContent { HtmlText(text = text.value, urlDialogEnabled = true) }
+        // A first tap, on no link, starts the tap handler; the text changes after it.
+        compose.onNodeWithText("plain text").performTouchInput { click(Offset(1f, 1f)) }
+        text.value = "<a href=\"https://links.example/2\">linked</a> text"
+        compose.onNodeWithText("linked text").performTouchInput { click(Offset(1f, 1f)) }
+        compose.onNodeWithText("https://links.example/2").assertExists()
     }
 }
