@@ -34,7 +34,7 @@ public final class SignalGeneratorProvider extends AdCreatorBase {
 
     @Override
     public final Object createFromClient(AdsClientApi additiveConstructorInterface) throws RemoteException {
-        // Code 14 (ClientApiStub), which answers with the signal generator type zzbym; the real
+        // This is code 14 of ClientApiStub, which answers with the signal generator (zzbym); the
         // in-app purchase call is code 7, which reads one wrapper and answers null.
         // The constant 242402000 is also passed in the dynamite path, so change both together.
         return additiveConstructorInterface.createInAppPurchaseManager(
