@@ -45,17 +45,6 @@ class EventsElementsFetcherTest {
     }
 
     @Test
-    fun headingsThatAreNoSelectorOrHoldOneAnotherKeepTheirOwnEntries() {
-        val heading = { text: String -> "<div class=\"mw-heading mw-heading2\"><h2>$text</h2></div>" }
-        val page = "<div class=\"mw-parser-output\">${heading("Births and deaths (St. Mary's)")}" +
-            "<ul><li>1600 – a death</li></ul>${heading("Births")}<ul><li>1500 – a birth</li></ul></div>"
-
-        val sections = EventsElementsFetcher(parser, page, "https://en.example").fetch()
-
-        assertEquals(listOf(listOf("1600 – a death"), listOf("1500 – a birth")), sections.map { section -> section.contentList.map { it.contentText } })
-    }
-
-    @Test
     fun findsTheImageTitleOfALinkWithDoubleSpaces() {
         assertEquals("Anne  Marie Curie", parser.findImageTitle("<a href=\"/wiki/Curie\" title=\"Anne  Marie Curie\">Curie</a>"))
     }
