@@ -58,8 +58,6 @@ public final class RawEventProcessor implements Runnable {
                         // Column indexes follow the projection: 0 rowid, 1 name, 2 timestamp, 3
                         // metadata_fingerprint, 4 data, 5 realtime.
                         long rowId = cursor.getLong(0);
-                        // Every row read moves the bound, so an unparseable row is not read again.
-                        lastRowId = Math.max(lastRowId, rowId);
                         long metadataFingerprint = cursor.getLong(3);
                         boolean realtime = cursor.getLong(5) == 1L;
                         byte[] blob = cursor.getBlob(4);
@@ -68,6 +66,8 @@ public final class RawEventProcessor implements Runnable {
                             eventProto = (zzgn.zzf.zza) ProtoUtils.mergeFrom(zzgn.zzf.zze(), blob);
                         } catch (IOException e) {
                             dbClient.zzj().error.logWithArgs(EventChannel.wrapAppId(appId), e, "Data loss. Failed to merge raw event. appId");
+                            // A skipped row is never queued, so the bound moves past it here.
+                            lastRowId = Math.max(lastRowId, rowId);
                             // In a do-while, continue jumps to the moveToNext test, so an
                             // unparseable row is skipped and the page goes on.
                             continue;
