@@ -45,6 +45,6 @@ public abstract class LiteSdkInfoStub extends zzaxn implements LiteSdkInfo {
         if (queryLocalInterface instanceof LiteSdkInfo) {
             return (LiteSdkInfo) queryLocalInterface;
         }
-        return new ClientInfoProxy(iBinder, "com.google.android.gms.ads.internal.client.ILiteSdkInfo");
+        return new LiteSdkInfoProxy(iBinder, "com.google.android.gms.ads.internal.client.ILiteSdkInfo");
     }
 }

@@ -9,18 +9,18 @@ import com.google.android.gms.internal.ads.zzaxo;
 import com.google.android.gms.internal.ads.zzbol;
 import com.google.android.gms.internal.ads.zzbom;
 
-public final class ClientInfoProxy extends zzaxm implements LiteSdkInfo {
+public final class LiteSdkInfoProxy extends zzaxm implements LiteSdkInfo {
 
-    public ClientInfoProxy(IBinder binder, String descriptor) {
+    public LiteSdkInfoProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }
 
     @Override
     public final zzbom getAdapterCreator() throws RemoteException {
         Parcel parcel = zzdb(2, zza());
-        zzbom zzf = zzbol.zzf(parcel.readStrongBinder());
+        zzbom adapterCreator = zzbol.zzf(parcel.readStrongBinder());
         parcel.recycle();
-        return zzf;
+        return adapterCreator;
     }
 
     @Override

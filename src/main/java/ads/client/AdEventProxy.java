@@ -5,14 +5,14 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzaxm;
 
-public final class AdPlaybackProxy extends zzaxm implements AdEventApi {
+public final class AdEventProxy extends zzaxm implements AdEventApi {
     @Override
     public final void onEvent() throws RemoteException {
         // Transaction code 1 must match the code the receiving stub dispatches on.
         zzdc(1, zza());
     }
 
-    public AdPlaybackProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public AdEventProxy(IBinder iBinder, String descriptor) {
+        super(iBinder, descriptor);
     }
 }
