@@ -34,20 +34,20 @@ public interface AdsClientApi extends IInterface {
     AdLoaderBuilder createAdLoaderBuilder(IObjectWrapper context, String adUnitID,
                                           zzbom adapterCreator, int version) throws RemoteException;
 
-    zzbsg createAdLoaderAdapter(IObjectWrapper context, zzbom adapterCreator, int version) throws RemoteException;
+    zzbsg createOfflineUtils(IObjectWrapper context, zzbom adapterCreator, int version) throws RemoteException;
 
     RewardedAdManager createRewardedAdManager(IObjectWrapper context, zzbom adapterCreator, int version) throws RemoteException;
 
     /**
      * Served by code 13, with the same layout as code 1.
      */
-    AdManager createSearchAdManager(IObjectWrapper context, AdRequestCallback request, String adUnitID,
+    AdManager createAppOpenAdManager(IObjectWrapper context, AdRequestCallback request, String adUnitID,
                                     zzbom adapterCreator, int version) throws RemoteException;
 
     /**
      * Same as createBannerAdManager but without an adapter creator; served by code 10.
      */
-    AdManager createBannerAdManagerLite(IObjectWrapper context, AdRequestCallback request, String adUnitID,
+    AdManager createSearchAdManager(IObjectWrapper context, AdRequestCallback request, String adUnitID,
                                         int version) throws RemoteException;
 
     zzbsn createAdOverlay(IObjectWrapper context) throws RemoteException;
@@ -57,14 +57,14 @@ public interface AdsClientApi extends IInterface {
      */
     zzbfh createNativeAdViewDelegate(IObjectWrapper nativeAdView, IObjectWrapper faceview) throws RemoteException;
 
-    zzbym createInAppPurchaseManager(IObjectWrapper context, zzbom adapterCreator, int version) throws RemoteException;
+    zzbym createSignalGenerator(IObjectWrapper context, zzbom adapterCreator, int version) throws RemoteException;
 
     MobileAdsManagerApi createMobileAdsSettingManager(IObjectWrapper context, int version) throws RemoteException;
 
     /**
      * Served by code 16; options is read after version, which is why it comes last here.
      */
-    zzbjz createNativeAdManager(IObjectWrapper adLoader, zzbom adapterCreator,
+    zzbjz createH5AdsManager(IObjectWrapper context, zzbom adapterCreator,
                                 int version, zzbjw options) throws RemoteException;
 
     zzbwg createAdUnitBuilder(IObjectWrapper context, String adUnitID,

@@ -36,7 +36,7 @@ public final class AppOpenAdLoader extends AdCreatorBase {
     @Override
     public final Object createRemoteAd(AdsClientApi adsClientApi) throws RemoteException {
         // The Context is wrapped in an ObjectWrapper for the remote call.
-        return adsClientApi.createSearchAdManager(new ObjectWrapper<>(context), adSize, adUnitId, options, 242402000);
+        return adsClientApi.createAppOpenAdManager(new ObjectWrapper<>(context), adSize, adUnitId, options, 242402000);
     }
 
     @Override

@@ -163,10 +163,10 @@ public abstract class ClientApiStub extends zzaxn implements AdsClientApi {
                 String adUnitId = in.readString();
                 int version = in.readInt();
                 zzaxo.zzc(in);
-                AdManager createBannerAdLite = ((ClientApi) this).createBannerAdManagerLite(context, request, adUnitId,
+                AdManager createSearchAd = ((ClientApi) this).createSearchAdManager(context, request, adUnitId,
                                                                                             version);
                 out.writeNoException();
-                zzaxo.zzf(out, createBannerAdLite);
+                zzaxo.zzf(out, createSearchAd);
                 return true;
             }
             // Code 11 reads a view, then two maps. Each is unwrapped and cast, and a wrapper
@@ -204,10 +204,10 @@ public abstract class ClientApiStub extends zzaxn implements AdsClientApi {
                 zzbom adapterCreator = zzbol.zzf(in.readStrongBinder());
                 int version = in.readInt();
                 zzaxo.zzc(in);
-                AdManager createSearchAd = ((ClientApi) this).createSearchAdManager(context, request, adUnitId,
+                AdManager createAppOpenAd = ((ClientApi) this).createAppOpenAdManager(context, request, adUnitId,
                                                                                     adapterCreator, version);
                 out.writeNoException();
-                zzaxo.zzf(out, createSearchAd);
+                zzaxo.zzf(out, createAppOpenAd);
                 return true;
             }
             // Codes 14, 15 and 17 share one layout: context, adapter creator binder, version.
@@ -216,9 +216,9 @@ public abstract class ClientApiStub extends zzaxn implements AdsClientApi {
                 zzbom adapterCreator = zzbol.zzf(in.readStrongBinder());
                 int version = in.readInt();
                 zzaxo.zzc(in);
-                zzbym createInAppPurchase = ((ClientApi) this).createInAppPurchaseManager(context, adapterCreator, version);
+                zzbym createSignalGenerator = ((ClientApi) this).createSignalGenerator(context, adapterCreator, version);
                 out.writeNoException();
-                zzaxo.zzf(out, createInAppPurchase);
+                zzaxo.zzf(out, createSignalGenerator);
                 return true;
             }
             case 15: {
@@ -226,22 +226,22 @@ public abstract class ClientApiStub extends zzaxn implements AdsClientApi {
                 zzbom adapterCreator = zzbol.zzf(in.readStrongBinder());
                 int version = in.readInt();
                 zzaxo.zzc(in);
-                zzbsg createAdLoaderAdapter = ((ClientApi) this).createAdLoaderAdapter(context, adapterCreator, version);
+                zzbsg createOfflineUtils = ((ClientApi) this).createOfflineUtils(context, adapterCreator, version);
                 out.writeNoException();
-                zzaxo.zzf(out, createAdLoaderAdapter);
+                zzaxo.zzf(out, createOfflineUtils);
                 return true;
             }
             // Code 16 reads the options binder after the version, unlike the other codes, where
             // the version comes last.
             case 16: {
-                IObjectWrapper adLoader = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
                 zzbom adapterCreator = zzbol.zzf(in.readStrongBinder());
                 int version = in.readInt();
                 zzbjw options = zzbjv.zzc(in.readStrongBinder());
                 zzaxo.zzc(in);
-                zzbjz createNativeAd = ((ClientApi) this).createNativeAdManager(adLoader, adapterCreator, version, options);
+                zzbjz createH5AdsManager = ((ClientApi) this).createH5AdsManager(context, adapterCreator, version, options);
                 out.writeNoException();
-                zzaxo.zzf(out, createNativeAd);
+                zzaxo.zzf(out, createH5AdsManager);
                 return true;
             }
             case 17: {

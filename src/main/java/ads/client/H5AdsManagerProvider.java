@@ -40,12 +40,12 @@ public final class H5AdsManagerProvider extends AdCreatorBase {
     }
 
     @Override
-    public final Object createFromClient(AdsClientApi additiveConstructorInterface) throws RemoteException {
+    public final Object createFromClient(AdsClientApi adsClientApi) throws RemoteException {
         ObjectWrapper<Context> objectWrapper = new ObjectWrapper<>(this.context);
         // adRequestConfig is wrapped afresh on every call. Both creation paths pass the config as
         // the fourth argument, after the constant.
         zzbjt wrappedConfig = new zzbjt(this.adRequestConfig);
-        return additiveConstructorInterface.createNativeAdManager(objectWrapper, this.config, 242402000,
+        return adsClientApi.createH5AdsManager(objectWrapper, this.config, 242402000,
                 wrappedConfig);
     }
 

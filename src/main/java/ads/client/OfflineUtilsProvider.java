@@ -33,9 +33,9 @@ public final class OfflineUtilsProvider extends AdCreatorBase {
     }
 
     @Override
-    public final Object createFromClient(AdsClientApi additiveConstructorInterface) throws RemoteException {
+    public final Object createFromClient(AdsClientApi adsClientApi) throws RemoteException {
         // The constant 242402000 is also passed in the dynamite path, so change both together.
-        return additiveConstructorInterface.createAdLoaderAdapter(
+        return adsClientApi.createOfflineUtils(
                 new ObjectWrapper<>(this.context), this.config, 242402000);
     }
 

@@ -34,7 +34,7 @@ public final class SearchAdLoader extends AdCreatorBase {
         // The Context is wrapped in an ObjectWrapper for the remote call.
         // Code 10 is the search call: the banner layout without an adapter creator, as the local
         // path passes no options either.
-        return adsClientApi.createBannerAdManagerLite(new ObjectWrapper<>(context), adSize, adUnitId, 242402000);
+        return adsClientApi.createSearchAdManager(new ObjectWrapper<>(context), adSize, adUnitId, 242402000);
     }
 
     @Override

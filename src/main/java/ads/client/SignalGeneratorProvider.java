@@ -33,11 +33,9 @@ public final class SignalGeneratorProvider extends AdCreatorBase {
     }
 
     @Override
-    public final Object createFromClient(AdsClientApi additiveConstructorInterface) throws RemoteException {
-        // This is code 14 of ClientApiStub, which answers with the signal generator (zzbym); the
-        // in-app purchase call is code 7, which reads one wrapper and answers null.
+    public final Object createFromClient(AdsClientApi adsClientApi) throws RemoteException {
         // The constant 242402000 is also passed in the dynamite path, so change both together.
-        return additiveConstructorInterface.createInAppPurchaseManager(
+        return adsClientApi.createSignalGenerator(
                 new ObjectWrapper<>(this.context), this.config, 242402000);
     }
 
