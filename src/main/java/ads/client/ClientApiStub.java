@@ -49,7 +49,7 @@ public abstract class ClientApiStub extends zzaxn implements AdsClientApi {
      * the caller can read the status first.
      */
     @Override
-    public final boolean zzdF(int what, Parcel in, Parcel out, int arg3) throws RemoteException {
+    public final boolean zzdF(int what, Parcel in, Parcel out, int flags) throws RemoteException {
         switch (what) {
             // Codes 1, 2 and 13 share one layout: context binder, request parcelable, ad unit id,
             // adapter creator binder, then an int version.

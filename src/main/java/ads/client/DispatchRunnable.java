@@ -3,7 +3,7 @@ package ads.client;
 import android.os.RemoteException;
 
 import task.LoadTask;
-import util.Logger2;
+import util.AdsLog;
 
 /*
  * Selon le type : 0 notifie l'échec du chargement, sinon termine la tâche une seule fois.
@@ -35,7 +35,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         callback.onAdFailedToLoad(1);
                     } catch (RemoteException e) {
-                        Logger2.error("Could not notify onAdFailedToLoad event.", e);
+                        AdsLog.error("Could not notify onAdFailedToLoad event.", e);
                     }
                 }
 

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzbwn;
 
-import adlog.Logger2;
+import adlog.AdsLog;
 
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Level;
@@ -23,9 +23,9 @@ public final class DispatchTask implements Runnable {
     public final int taskType;
     public final Object target;
 
-    public DispatchTask(Object obj, int i) {
-        this.taskType = i;
-        this.target = obj;
+    public DispatchTask(Object target, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DispatchTask implements Runnable {
                     } catch (RemoteException e) {
                         // Remote failures are logged, not thrown, so the calling thread keeps
                         // going.
-                        Logger2.error("#007 Could not call remote method.", e);
+                        AdsLog.error("#007 Could not call remote method.", e);
                         return;
                     }
                 }

@@ -19,9 +19,9 @@ import wrapper.IObjectWrapper;
 public interface MobileAdsManagerApi extends IInterface {
     void initialize() throws RemoteException;
 
-    void setAppVolume(float f) throws RemoteException;
+    void setAppVolume(float volume) throws RemoteException;
 
-    void setAppMuted(boolean z) throws RemoteException;
+    void setAppMuted(boolean muted) throws RemoteException;
 
     float getVolume() throws RemoteException;
 
@@ -58,7 +58,7 @@ public interface MobileAdsManagerApi extends IInterface {
      */
     void setUserId(@Nullable String userId) throws RemoteException;
 
-    void setRequestConfig(zzblc rConf) throws RemoteException;
+    void setRequestConfig(zzblc requestConfig) throws RemoteException;
 
     boolean isAppMuted() throws RemoteException;
 }

@@ -36,15 +36,15 @@ public abstract class MobileAdsSettingsStub extends zzaxn implements MobileAdsMa
             case 2:
                 // Every argument is read before zzaxo.zzc(data) runs and before the handler is
                 // called. Cases that take arguments keep this same order.
-                float readFloat = data.readFloat();
+                float appVolume = data.readFloat();
                 zzaxo.zzc(data);
-                setAppVolume(readFloat);
+                setAppVolume(appVolume);
                 reply.writeNoException();
                 return true;
             case 3:
-                String readString = data.readString();
+                String pluginName = data.readString();
                 zzaxo.zzc(data);
-                setPluginName(readString);
+                setPluginName(pluginName);
                 reply.writeNoException();
                 return true;
             case 4:

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import ads.binding.BindingConnection;
 import ads.session.SessionRunner;
-import ads.util.Logger2;
+import ads.util.AdsLog;
 
 /**
  * taskType picks the action: 0 means load failure, 1 means session step, anything else means
@@ -15,9 +15,9 @@ public final class TaskRunnable implements Runnable {
     public final int taskType;
     public final Object target;
 
-    public TaskRunnable(Object adLoadHandler, int taskType) {
+    public TaskRunnable(Object target, int taskType) {
         this.taskType = taskType;
-        this.target = adLoadHandler;
+        this.target = target;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
                         adLoadCallback.zze(1);
                         return;
                     } catch (RemoteException e) {
-                        Logger2.warn("Could not notify onAdFailedToLoad event.", e);
+                        AdsLog.warn("Could not notify onAdFailedToLoad event.", e);
                         return;
                     }
                 } else {
