@@ -19,8 +19,8 @@ public final class AdEventStub extends zzaxn implements AdEventApi {
     }
 
     @Override
-    public final boolean zzdF(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i == 1) {
+    public final boolean zzdF(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+        if (code == 1) {
             throw null;
         }
         // Returning false marks the transaction code as not handled here.

@@ -29,14 +29,14 @@ public final class AdMetadataListenerStub extends zzaxn implements AdMetadataLis
     }
 
     @Override
-    public final boolean zzdF(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean zzdF(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Only code 1 is handled; false reports any other code as unknown.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
         notifyMetadataChanged();
         // The reply must carry the no-exception marker before returning true.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

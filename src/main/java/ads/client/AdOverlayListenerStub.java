@@ -12,8 +12,8 @@ public abstract class AdOverlayListenerStub extends zzaxn implements AdOverlayLi
     }
 
     @Override
-    public final boolean zzdF(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        switch (i) {
+    public final boolean zzdF(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
             // Only code 1 carries data; the AdParcel is read before zzc() is called on the parcel.
             case 1:
                 // The calls below cast this to AdOverlayListenerImpl, so any other subclass throws
@@ -35,7 +35,7 @@ public abstract class AdOverlayListenerStub extends zzaxn implements AdOverlayLi
             default:
                 return false;
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

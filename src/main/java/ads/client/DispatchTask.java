@@ -66,11 +66,11 @@ public final class DispatchTask implements Runnable {
                     Logger logger = scheduler.logger;
                     TaskGroup group = task.group;
                     boolean isLoggable = logger.isLoggable(Level.FINE);
-                    // Timing is taken only when FINE logging is on; otherwise j stays -1 and is
+                    // Timing is taken only when FINE logging is on; otherwise startNanos stays -1 and is
                     // never read.
-                    long j = -1;
+                    long startNanos = -1;
                     if (isLoggable) {
-                        j = System.nanoTime();
+                        startNanos = System.nanoTime();
                         TaskLog.log(logger, task, group, "starting");
                     }
                     try {
@@ -92,14 +92,14 @@ public final class DispatchTask implements Runnable {
                             failure = th2;
                         }
                         if (isLoggable) {
-                            TaskLog.log(logger, task, group, "failed a run in ".concat(TaskLog.formatDuration(System.nanoTime() - j)));
+                            TaskLog.log(logger, task, group, "failed a run in ".concat(TaskLog.formatDuration(System.nanoTime() - startNanos)));
                         }
                         // Rethrows the failure unchanged and unwrapped. Tasks still queued are
                         // left to the handed-back runnable.
                         throw DispatchTask.<RuntimeException>sneakyThrow(failure);
                     }
                     if (isLoggable) {
-                        TaskLog.log(logger, task, group, "finished run in ".concat(TaskLog.formatDuration(System.nanoTime() - j)));
+                        TaskLog.log(logger, task, group, "finished run in ".concat(TaskLog.formatDuration(System.nanoTime() - startNanos)));
                     }
                 }
         }

@@ -79,7 +79,6 @@ public abstract class MobileAdsSettingsStub extends zzaxn implements MobileAdsMa
             case 8:
                 boolean isMuted = isAppMuted();
                 reply.writeNoException();
-                int ignored = zzaxo.zza;
                 // A boolean travels as an int, with 1 meaning true and 0 meaning false.
                 reply.writeInt(isMuted ? 1 : 0);
                 return true;
