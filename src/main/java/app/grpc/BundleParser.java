@@ -32,8 +32,8 @@ public final class BundleParser
     /**
      * Stores the duration in milliseconds, so 2 SECONDS becomes 2000.
      */
-    public static sj durationSetting(String str, long j, TimeUnit timeUnit) {
-        return sj.a(str, Long.valueOf(timeUnit.toMillis(j)));
+    public static sj durationSetting(String name, long duration, TimeUnit timeUnit) {
+        return sj.a(name, Long.valueOf(timeUnit.toMillis(duration)));
     }
 
     /**
@@ -51,8 +51,8 @@ public final class BundleParser
      * Half-closes the call that the completed task produced.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        ((RpcCall) obj).halfClose();
+    public final void onSuccess(Object call) {
+        ((RpcCall) call).halfClose();
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class BundleParser
     // Selects which parser a(Bundle) uses.
     public final int kind;
 
-    public BundleParser(int i) {
-        this.kind = i;
+    public BundleParser(int kind) {
+        this.kind = kind;
     }
 
 }

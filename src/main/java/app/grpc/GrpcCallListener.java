@@ -12,12 +12,12 @@ import rpc.RpcStatus;
  * so goes to asyncQueue.fail instead of the caller.
  */
 public final class GrpcCallListener extends RpcCall.Listener<Object> {
-    public final GrpcChannel options;
+    public final GrpcChannel channel;
     public final CallbackStream.StreamObserver channelHolder;
     public final RpcCall[] calls;
 
-    public GrpcCallListener(CallbackStream.StreamObserver channelHolder, GrpcChannel options, RpcCall[] calls) {
-        this.options = options;
+    public GrpcCallListener(CallbackStream.StreamObserver channelHolder, GrpcChannel channel, RpcCall[] calls) {
+        this.channel = channel;
         this.channelHolder = channelHolder;
         this.calls = calls;
     }
@@ -29,7 +29,7 @@ public final class GrpcCallListener extends RpcCall.Listener<Object> {
             StatusTask task = new StatusTask(1, observer, status);
             observer.dispatcher.execute(task);
         } catch (Throwable th) {
-            options.asyncQueue.fail(th);
+            channel.asyncQueue.fail(th);
         }
     }
 
@@ -40,7 +40,7 @@ public final class GrpcCallListener extends RpcCall.Listener<Object> {
             HeadersTask task = new HeadersTask(1, observer, headers);
             observer.dispatcher.execute(task);
         } catch (Throwable th) {
-            options.asyncQueue.fail(th);
+            channel.asyncQueue.fail(th);
         }
     }
 
@@ -58,7 +58,7 @@ public final class GrpcCallListener extends RpcCall.Listener<Object> {
             // time.
             calls[0].request();
         } catch (Throwable th) {
-            options.asyncQueue.fail(th);
+            channel.asyncQueue.fail(th);
         }
     }
 

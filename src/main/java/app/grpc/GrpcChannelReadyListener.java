@@ -18,19 +18,18 @@ import rpc.RpcCall;
  */
 public final class GrpcChannelReadyListener
     implements OnCompleteListener<RpcCall<Object, Object>> {
-    public final GrpcChannel options;
+    public final GrpcChannel channel;
     public final RpcCall[] calls;
     public final CallbackStream.StreamObserver channelHolder;
 
-    public GrpcChannelReadyListener(CallbackStream.StreamObserver channelHolder, GrpcChannel options, RpcCall[] calls) {
-        this.options = options;
+    public GrpcChannelReadyListener(CallbackStream.StreamObserver channelHolder, GrpcChannel channel, RpcCall[] calls) {
+        this.channel = channel;
         this.calls = calls;
         this.channelHolder = channelHolder;
     }
 
     @Override
     public final void onComplete(Task<RpcCall<Object, Object>> task) {
-        GrpcChannel channel = options;
         RpcCall[] callSlot = calls;
         CallbackStream.StreamObserver observer = channelHolder;
         // getClass() throws NullPointerException here if the channel is null.
@@ -59,9 +58,9 @@ public final class GrpcChannelReadyListener
                     AppOptions appOptions = metadata.appOptions;
                     // The app id header is only sent when options exist and the id is non-empty.
                     if (appOptions != null) {
-                        String str = appOptions.applicationId;
-                        if (str.length() != 0) {
-                            headers.put(MetadataProvider.GMP_APP_ID_HEADER, str);
+                        String applicationId = appOptions.applicationId;
+                        if (applicationId.length() != 0) {
+                            headers.put(MetadataProvider.GMP_APP_ID_HEADER, applicationId);
                         }
                     }
                 }

@@ -27,10 +27,10 @@ public final class StartupRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public StartupRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public StartupRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
