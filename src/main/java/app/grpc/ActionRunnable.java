@@ -48,7 +48,7 @@ public final class ActionRunnable implements Runnable {
                     provider.connectivityAttemptTimer.cancel();
                     provider.connectivityAttemptTimer = null;
                 }
-                CallbackRunnable resetTask = new CallbackRunnable(1, (Object)provider, (Object)((TransportFactory.TransportChannel)this.argument));
+                CallbackRunnable resetTask = new CallbackRunnable(1, provider, (TransportFactory.TransportChannel)this.argument);
                 // The reset itself runs on the provider's queue, not on this thread.
                 provider.queue.enqueue(resetTask);
             }

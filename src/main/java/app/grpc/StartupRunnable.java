@@ -39,7 +39,7 @@ public final class StartupRunnable implements Runnable {
             case 0:
                 GrpcCallProvider provider = (GrpcCallProvider)this.target;
                 provider.getClass();
-                HandlerRunnable connectTask = new HandlerRunnable(1, (Object)provider, (Object)((TransportFactory.TransportChannel)this.argument));
+                HandlerRunnable connectTask = new HandlerRunnable(1, provider, (TransportFactory.TransportChannel)this.argument);
                 // Channel handling is moved onto the provider's queue.
                 provider.queue.enqueue(connectTask);
                 break;
@@ -55,7 +55,7 @@ public final class StartupRunnable implements Runnable {
                     runnable.run();
                 }
                 catch (Exception exception) {
-                    ((ScheduledTaskExecutor.Completer)this.argument).this$0.setException(exception);
+                    ((ScheduledTaskExecutor.Completer)this.argument).future.setException(exception);
                     throw exception;
                 }
                 break;
@@ -66,11 +66,11 @@ public final class StartupRunnable implements Runnable {
                 // plain one.
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is always 1000, so extraDelay falls in 0..999.
-                int extraDelay = new Random().nextInt(Math.max((int)1000, (int)1));
+                int extraDelay = new Random().nextInt(Math.max(1000, 1));
                 Runnable writeTask = new ContextRunnable((Context)this.argument, 4);
                 // The total delay is 5000..5999 ms. For example, an extraDelay of 250 posts after
                 // 5250 ms.
-                handler.postDelayed(writeTask, (long)(extraDelay + 5000));
+                handler.postDelayed(writeTask, extraDelay + 5000);
         }
     }
 }

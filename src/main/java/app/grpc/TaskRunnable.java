@@ -35,7 +35,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 1:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource)this.argument;
-                com.google.firebase.messaging.a_2 messagingState = FirebaseMessaging.l;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
                 // getClass() throws NullPointerException if target is null.
                 firebaseMessaging.getClass();
