@@ -6,7 +6,7 @@ import view.refs.ViewWeakReference;
 import app.tracking.ViewRole;
 
 public final class ViewRecord {
-    public final ViewWeakReference viewHelper;
+    public final ViewWeakReference viewRef;
     public final String className;
     public final ViewRole observer;
 
@@ -15,7 +15,7 @@ public final class ViewRecord {
      * anonymous or local view classes.
      */
     public ViewRecord(View view, ViewRole observer) {
-        viewHelper = new ViewWeakReference(view);
+        viewRef = new ViewWeakReference(view);
         className = view.getClass().getCanonicalName();
         this.observer = observer;
     }

@@ -9,7 +9,7 @@ public final class ViewWeakReference extends WeakReference<View> {
     /**
      * The argument must be a View; any other type makes the cast throw ClassCastException.
      */
-    public ViewWeakReference(Object obj) {
-        super((View) obj);
+    public ViewWeakReference(Object view) {
+        super((View) view);
     }
 }

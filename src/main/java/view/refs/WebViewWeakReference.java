@@ -9,7 +9,7 @@ public final class WebViewWeakReference extends WeakReference<WebView> {
     /**
      * The argument must be a WebView; any other type makes the cast throw ClassCastException.
      */
-    public WebViewWeakReference(Object obj) {
-        super((WebView) obj);
+    public WebViewWeakReference(Object webView) {
+        super((WebView) webView);
     }
 }
