@@ -42,10 +42,10 @@ public final class DeviceLockMonitor {
         // Collected web views are skipped; each live one gets setDeviceLockState with "locked" or
         // "unlocked".
         for (ViewEntry entry : Collections.unmodifiableCollection(ViewRegistry.INSTANCE.webViews)) {
-            TrackedView helper = entry.trackedView;
-            if (helper.webViewRef.get() != null) {
+            TrackedView trackedView = entry.trackedView;
+            if (trackedView.webViewRef.get() != null) {
                 final String state = isLocked ? "locked" : "unlocked";
-                WebViewBridge.INSTANCE.callBridge(helper.getWebView(), "setDeviceLockState", state);
+                WebViewBridge.INSTANCE.callBridge(trackedView.getWebView(), "setDeviceLockState", state);
             }
         }
     }

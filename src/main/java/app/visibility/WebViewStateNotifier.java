@@ -20,10 +20,10 @@ public final class WebViewStateNotifier extends LifecycleCallbacks {
     @Override
     public final void onForegroundChanged(boolean isForegrounded) {
         for (ViewEntry entry : Collections.unmodifiableCollection(ViewRegistry.INSTANCE.webViews)) {
-            TrackedView helper = entry.trackedView;
-            if (helper.webViewRef.get() != null) {
+            TrackedView trackedView = entry.trackedView;
+            if (trackedView.webViewRef.get() != null) {
                 final String visibility = isForegrounded ? "foregrounded" : "backgrounded";
-                WebViewBridge.INSTANCE.callBridge(helper.getWebView(), "setState", visibility, helper.sessionId);
+                WebViewBridge.INSTANCE.callBridge(trackedView.getWebView(), "setState", visibility, trackedView.sessionId);
             }
         }
     }
