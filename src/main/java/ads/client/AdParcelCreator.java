@@ -22,27 +22,27 @@ public final class AdParcelCreator implements Parcelable.Creator {
         // Fields absent from the parcel keep these defaults: 0 and null.
         int i = 0;
         while (parcel.dataPosition() < end) {
-            int v = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id.
-            switch (v & 65535) {
+            switch (header & 65535) {
                 case 1:
-                    i = ParcelUtils.readInt(v, parcel);
+                    i = ParcelUtils.readInt(header, parcel);
                     break;
                 case 2:
-                    str = ParcelUtils.createString(v, parcel);
+                    str = ParcelUtils.createString(header, parcel);
                     break;
                 case 3:
-                    str2 = ParcelUtils.createString(v, parcel);
+                    str2 = ParcelUtils.createString(header, parcel);
                     break;
                 case 4:
-                    adParcel = ParcelUtils.createParcelable(parcel, v, AdParcel.CREATOR);
+                    adParcel = ParcelUtils.createParcelable(parcel, header, AdParcel.CREATOR);
                     break;
                 case 5:
-                    iBinder = ParcelUtils.readBinder(v, parcel);
+                    iBinder = ParcelUtils.readBinder(header, parcel);
                     break;
                 default:
                     // Skipping unknown ids lets parcels with extra fields still be read.
-                    ParcelUtils.skipUnknownField(v, parcel);
+                    ParcelUtils.skipUnknownField(header, parcel);
                     break;
             }
         }
