@@ -18,16 +18,11 @@ import app.widget.wiki.AppWidgetServiceModel;
 
 import com.google.gson.Gson;
 
-import dh.NotificationsModel;
-
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
-
-import gh.NotificationsScheduler;
-import gh.ReceiverInjector;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -38,6 +33,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import pl.bravenor.wikianniversaries.notifications.AlarmReceiver;
 import pl.bravenor.wikianniversaries.notifications.BootReceiver;
+import pl.bravenor.wikianniversaries.notifications.NotificationsModel;
+import pl.bravenor.wikianniversaries.notifications.NotificationsScheduler;
+import pl.bravenor.wikianniversaries.notifications.ReceiverInjector;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;

@@ -6,12 +6,6 @@ import android.content.Intent;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import dh.NotificationsModel;
-
-import gh.AlarmReceiverBase;
-import gh.AlarmReceiverTask;
-import gh.NotificationsScheduler;
-
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 

@@ -3,11 +3,6 @@ package pl.bravenor.wikianniversaries.notifications;
 import android.content.Context;
 import android.content.Intent;
 
-import dh.NotificationsModel;
-
-import gh.BootReceiverBase;
-import gh.NotificationsScheduler;
-
 import kotlin.Pair;
 
 public final class BootReceiver extends BootReceiverBase {

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import b2.StateFactory;
 
-import gh.NotificationsScheduler;
-
 import k0.MutableState;
 
 import pe.Pair;
+
+import pl.bravenor.wikianniversaries.notifications.NotificationsScheduler;
 
 import tg.SharedPreferencesHandler;
 

@@ -1,4 +1,4 @@
-package dh
+package pl.bravenor.wikianniversaries.notifications
 
 import app.prefs.PreferencesHandler
 import app.widget.wiki.AppWidgetServiceModel

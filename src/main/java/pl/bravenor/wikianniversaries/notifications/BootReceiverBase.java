@@ -1,4 +1,4 @@
-package gh;
+package pl.bravenor.wikianniversaries.notifications;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,20 +6,18 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import pl.bravenor.wikianniversaries.notifications.AlarmReceiver;
-
 /**
- * Hilt's base of AlarmReceiver: the first broadcast injects its fields from the application's
+ * Hilt's base of BootReceiver: the first broadcast injects its fields from the application's
  * component.
  */
-public abstract class AlarmReceiverBase extends BroadcastReceiver {
+public abstract class BootReceiverBase extends BroadcastReceiver {
     private boolean injected = false;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!injected) {
             ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-                    .injectAlarmReceiver((AlarmReceiver) this);
+                    .injectBootReceiver((BootReceiver) this);
             injected = true;
         }
     }

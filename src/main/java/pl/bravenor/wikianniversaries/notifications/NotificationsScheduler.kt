@@ -1,11 +1,10 @@
-package gh
+package pl.bravenor.wikianniversaries.notifications
 
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import java.util.Calendar
-import pl.bravenor.wikianniversaries.notifications.AlarmReceiver
 
 /**
  * The daily alarm that wakes AlarmReceiver, one at a time: each alarm re-arms the next.

@@ -1,4 +1,4 @@
-package gh
+package pl.bravenor.wikianniversaries.notifications
 
 import android.app.PendingIntent
 import android.content.Context
@@ -8,7 +8,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import pl.bravenor.wikianniversaries.R
-import pl.bravenor.wikianniversaries.notifications.AlarmReceiver
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 
 /**

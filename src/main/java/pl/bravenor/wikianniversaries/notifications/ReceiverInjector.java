@@ -1,7 +1,4 @@
-package gh;
-
-import pl.bravenor.wikianniversaries.notifications.AlarmReceiver;
-import pl.bravenor.wikianniversaries.notifications.BootReceiver;
+package pl.bravenor.wikianniversaries.notifications;
 
 /**
  * The receivers' injector, which the DI graph's application component implements.
