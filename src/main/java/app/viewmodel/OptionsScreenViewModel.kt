@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.firebase.Timestamp as m_2
+import com.google.firebase.Timestamp
 
 @Suppress("MultiLineLambdaItBracket")
 class OptionsScreenViewModel(
@@ -73,7 +73,7 @@ class OptionsScreenViewModel(
      */
     override fun onCleared() = billingManager.endConnection()
 
-    fun formatTime(reminderTime: m_2): String {
+    fun formatTime(reminderTime: Timestamp): String {
         // Milliseconds are seconds × 1000 + nanoseconds / 1,000,000. For 60 s and 500,000,000 ns
         // this gives 60,500.
         val milliseconds: Long = reminderTime.seconds * 1000L + reminderTime.nanoseconds / 1000000L
@@ -183,7 +183,7 @@ class OptionsScreenViewModel(
         val epochTimeInMillis = calendar.timeInMillis
 
         // Split milliseconds into seconds and the sub-second part
-        val newTime = m_2(
+        val newTime = Timestamp(
             epochTimeInMillis / 1000,  // Convert milliseconds to seconds
             (epochTimeInMillis % 1000).toInt() * 1000  // Remaining milliseconds multiplied by 1000
         )

@@ -1,6 +1,6 @@
 package pl.bravenor.network.model.content
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -16,16 +16,16 @@ data class ContentResult(val parse: Parse = Parse()) {
     @Keep
     data class Parse(
         val categories: List<Category> = listOf(),
-        @b_2("displaytitle") val displayTitle: String = "",
-        @b_2("externallinks") val externalLinks: List<String> = listOf(),
+        @SerializedName("displaytitle") val displayTitle: String = "",
+        @SerializedName("externallinks") val externalLinks: List<String> = listOf(),
         val images: List<String> = listOf(),
-        @b_2(value = "iwlinks") val iwLinks: List<IwLink> = listOf(),
-        @b_2(value = "langlinks") val langLinks: List<LangLink> = listOf(),
+        @SerializedName(value = "iwlinks") val iwLinks: List<IwLink> = listOf(),
+        @SerializedName(value = "langlinks") val langLinks: List<LangLink> = listOf(),
         val links: List<Link> = listOf(),
-        @b_2("pageid") val pageId: Int = 0,
-        @b_2(value = "parsewarnings") val parseWarnings: List<Any> = listOf(),
+        @SerializedName("pageid") val pageId: Int = 0,
+        @SerializedName(value = "parsewarnings") val parseWarnings: List<Any> = listOf(),
         val properties: List<Property> = listOf(),
-        @b_2("revid") val revId: Int = 0,
+        @SerializedName("revid") val revId: Int = 0,
         val sections: List<Section> = listOf(),
         val templates: List<Template> = listOf(),
         val text: Text = Text(),
@@ -37,24 +37,24 @@ data class ContentResult(val parse: Parse = Parse()) {
          */
         @Keep
         data class Category(
-            @b_2(value = "*") val categoryName: String = "",
+            @SerializedName(value = "*") val categoryName: String = "",
             val hidden: String = "",
-            @b_2(value = "sortkey") val sortKey: String = "",
+            @SerializedName(value = "sortkey") val sortKey: String = "",
         )
 
         @Keep
         data class IwLink(
-            @b_2(value = "*") val category: String = "",
+            @SerializedName(value = "*") val category: String = "",
             val prefix: String = "",
             val url: String = "",
         )
 
         @Keep
         data class LangLink(
-            @b_2(value = "*") val langTitle: String = "",
-            @b_2(value = "autonym") val autoNym: String = "",
+            @SerializedName(value = "*") val langTitle: String = "",
+            @SerializedName(value = "autonym") val autoNym: String = "",
             val lang: String = "",
-            @b_2(value = "langname") val langName: String = "",
+            @SerializedName(value = "langname") val langName: String = "",
             val url: String = "",
         )
 
@@ -64,14 +64,14 @@ data class ContentResult(val parse: Parse = Parse()) {
          */
         @Keep
         data class Link(
-            @b_2(value = "*") val title: String = "",
+            @SerializedName(value = "*") val title: String = "",
             val exists: String = "",
             val ns: Int = 0,
         )
 
         @Keep
         data class Property(
-            @b_2(value = "*") val code: String = "",
+            @SerializedName(value = "*") val code: String = "",
             val name: String = "",
         )
 
@@ -81,23 +81,23 @@ data class ContentResult(val parse: Parse = Parse()) {
         @Keep
         data class Section(
             val anchor: String = "",
-            @b_2(value = "byteoffset") val byteOffset: Int = 0,
-            @b_2(value = "fromtitle") val fromTitle: String = "",
+            @SerializedName(value = "byteoffset") val byteOffset: Int = 0,
+            @SerializedName(value = "fromtitle") val fromTitle: String = "",
             val index: String = "",
             val level: String = "",
             val line: String = "",
             val number: String = "",
-            @b_2(value = "toclevel") val tocLevel: Int = 0,
+            @SerializedName(value = "toclevel") val tocLevel: Int = 0,
         )
 
         @Keep
         data class Template(
-            @b_2(value = "*") val template: String = "",
+            @SerializedName(value = "*") val template: String = "",
             val exists: String = "",
             val ns: Int = 0,
         )
 
         @Keep
-        data class Text(@b_2(value = "*") val content: String = "")
+        data class Text(@SerializedName(value = "*") val content: String = "")
     }
 }

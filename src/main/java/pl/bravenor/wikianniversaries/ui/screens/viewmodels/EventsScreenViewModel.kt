@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingRepository as BillingManager
-import app.date.DateFactory as z50
+import app.date.DateFactory
 import app.remote.RemoteDataSource as FirebaseRepository
 import app.images.ImagesRepository
 import kotlinx.coroutines.CoroutineStart
@@ -22,7 +22,7 @@ import kotlin.random.Random
 
 class EventsScreenViewModel(
     private val billingManager: BillingManager,
-    val localeInfo: z50,
+    val localeInfo: DateFactory,
     private val firebaseRepository: FirebaseRepository,
     private val imagesRepository: ImagesRepository,
     val languageProvider: ContentSettings,
