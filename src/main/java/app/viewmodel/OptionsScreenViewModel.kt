@@ -78,14 +78,6 @@ class OptionsScreenViewModel(
         // this gives 60,500.
         val milliseconds: Long = reminderTime.seconds * 1000L + reminderTime.nanoseconds / 1000000L
 
-        // Parse UTC timezone
-        val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utcCalendar.timeInMillis = milliseconds
-
-        // Get local timezone offset
-        val timeZone = TimeZone.getDefault()
-        val timezoneOffset = timeZone.getOffset(milliseconds)
-
         // The stored instant is shown in the local zone as it is
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = milliseconds
@@ -178,7 +170,6 @@ class OptionsScreenViewModel(
         }
 
         // Convert calendar time to milliseconds (epoch time)
-        val timezoneOffset = TimeZone.getDefault().getOffset(calendar.timeInMillis)
         // The calendar's instant is already in UTC, so no offset is taken off.
         val epochTimeInMillis = calendar.timeInMillis
 
