@@ -38,9 +38,9 @@ interface AnniversaryProvider {
         }
 
         // Parses the HTML and strips non-content elements and empty divs.
-        fun parseAndClean(url: String): Document {
+        fun parseAndClean(html: String): Document {
             // The argument is parsed as HTML markup itself; nothing is fetched here.
-            val document = Jsoup.parse(url)
+            val document = Jsoup.parse(html)
             document
                 .select(".infobox,.nowrap.metadata,img,h3,h4,figure,.thumb,.mw-editsection,.reference,.mw-ref,.toc,.toctext,.hatnote,#Notes,head,.vertical-navbox,.gallery,.wikitablestyle,.noprint,div.mw-heading:has(h2#Altri_progetti),#interProject ~ *,#interProject")
                 .forEach { it.remove() }

@@ -8,7 +8,7 @@ import org.jsoup.nodes.Element
 
 class EventsElementsFetcher(
     private val manipulator: AnniversaryProvider,
-    private val url: String,
+    private val html: String,
     private val baseUrl: String,
 ) {
 
@@ -17,7 +17,7 @@ class EventsElementsFetcher(
      * become extra entries of the first section.
      */
     fun fetch(): List<SingleSectionEvents> {
-        val document = ElementHelper.parseAndClean(url)
+        val document = ElementHelper.parseAndClean(html)
         // Grab rogue elements that come before the first section.
         val contentElements = document.select("div.mw-parser-output > p, div.mw-parser-output > h2, div.mw-parser-output > div")
         // Intro paragraphs end at the first h2 or at a heading div.

@@ -6,7 +6,7 @@ import zenvario.AnniversaryProvider.SingleSectionEvents
 
 class ItalianEventsFetcher(
     private val manipulator: AnniversaryProvider,
-    private val url: String,
+    private val html: String,
     private val sectionName: String,
     private val baseUrl: String,
 ) {
@@ -16,7 +16,7 @@ class ItalianEventsFetcher(
      * single section sectionName.
      */
     fun fetch(): List<SingleSectionEvents>? {
-        val document = ElementHelper.parseAndClean(url)
+        val document = ElementHelper.parseAndClean(html)
         // Picks items from column lists and from any ul that directly follows a div. Entries keep
         // document order and are not sorted.
         val elements = document.select("div.colonne > ul > li, div + ul > li")

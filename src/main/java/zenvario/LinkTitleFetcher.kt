@@ -6,10 +6,10 @@ import java.util.regex.Pattern
 
 import kotlin.random.Random
 
-class LinkTitleFetcher(private val url: String) {
+class LinkTitleFetcher(private val html: String) {
     fun fetch(): String? {
         // The string is parsed as HTML markup, not fetched.
-        val elements = Jsoup.parse(url).select("a[href][title]")
+        val elements = Jsoup.parse(html).select("a[href][title]")
         val titles = elements.mapNotNull { if (it.hasAttr("title")) it.attr("title") else null }
         // Drops titles made only of digits, such as year links.
         val titleList = titles.filterNot { it.matches(Pattern.compile("\\d+").toRegex()) }
