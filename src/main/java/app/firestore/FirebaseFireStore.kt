@@ -78,15 +78,15 @@ class FirebaseFireStore {
     }
 
     //    ACTIVE DUMPS REF
-    suspend fun getCurrentEventsWikiData(userId: String, rawEventName: String): QuerySnapshot? {
+    suspend fun getCurrentEventsWikiData(language: String, date: String): QuerySnapshot? {
         val user = logInAnonymousUser()
         // Underscores become spaces to form the collection id, e.g. "World_Cup" becomes "World
         // Cup".
-        val eventName = rawEventName.replace("_", " ")
+        val day = date.replace("_", " ")
 
         val currentWikiDataRef = firestore.collection("ActiveDumps")
-            .document(/* path = */ userId)
-            .collection(/* collectionPath = */ eventName)
+            .document(/* path = */ language)
+            .collection(/* collectionPath = */ day)
             .orderBy("orderNo")
 
         // The query is built before this check, but only read with a user.
