@@ -141,13 +141,13 @@ class EventsScreenViewModel(
         val deathsResponse = wikiRepository.fetchContent("Morti${getLocaleSuffix()}${formatDate()}")
         val deathsContent = deathsResponse?.parse?.text?.content
 
-        val natersResponse = wikiRepository.fetchContent("Nati${getLocaleSuffix()}${formatDate()}")
-        val natersContent = natersResponse?.parse?.text?.content
+        val birthsResponse = wikiRepository.fetchContent("Nati${getLocaleSuffix()}${formatDate()}")
+        val birthsContent = birthsResponse?.parse?.text?.content
 
         val deaths = deathsContent?.let { parseEventsOrNull(it, "Morti") }
-        val naters = natersContent?.let { parseEventsOrNull(it, "Nati") }
+        val births = birthsContent?.let { parseEventsOrNull(it, "Nati") }
         // Births come first, then deaths, then the day's own events.
-        return naters.orEmpty() + deaths.orEmpty() + events
+        return births.orEmpty() + deaths.orEmpty() + events
     }
 
     // Inserts native ad placeholders at random positions, one per twelve entries.
@@ -180,20 +180,20 @@ class EventsScreenViewModel(
 
 
     private suspend fun parseEventsOrNull(content: String, eventPrefix: String? = null): List<ContentParser.SingleSectionEvents>? {
-        val rules = languageProvider.languageCode
+        val language = languageProvider.languageCode
         val events = if (eventPrefix == null) {
-            parseEvents(content, rules)
+            parseEvents(content, language)
         } else {
-            parsePrefixedEvents(content, rules, eventPrefix)
+            parsePrefixedEvents(content, language, eventPrefix)
         }
         // If parsing yields nothing, null is returned and no image lookup is made.
         return getImagesUrls(events ?: return null)
     }
 
-    suspend fun getImageInfo(s: String) {
+    suspend fun getImageInfo(imageUrl: String) {
         // Only the last path segment is used as the file name, so the image is looked up as
         // "File:<name>".
-        val title = "File:" + s.substringAfterLast("/")
+        val title = "File:" + imageUrl.substringAfterLast("/")
         // Image metadata is requested in Polish only for Polish content. Every other language uses
         // English.
         val locale = if (languageProvider.languageCode == "pl") "pl" else "en"
