@@ -192,8 +192,8 @@ class OptionsScreenViewModel(
         val localMinute = calendar2.get(Calendar.MINUTE)
 
         // Send the time and timezone information
-        val utcOffset = TimeZone.getDefault().id  // Get the user's timezone id
-        val reminderSet = firebaseRepository.reminderService.addOrUpdateUserReminder(token, reminderEnabled.value, newTime, localHour, localMinute, sharedPreferencesHandler.getLanguage(), utcOffset)
+        val timeZoneId = TimeZone.getDefault().id  // Get the user's timezone id
+        val reminderSet = firebaseRepository.reminderService.addOrUpdateUserReminder(token, reminderEnabled.value, newTime, localHour, localMinute, sharedPreferencesHandler.getLanguage(), timeZoneId)
 
         if (reminderSet) {
             // Show the saved reminder time
