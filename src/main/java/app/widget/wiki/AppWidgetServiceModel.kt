@@ -65,8 +65,8 @@ class AppWidgetServiceModel(
                         )
                 }
             }?.firstOrNull()?.let {
-                it.contentList.map { label ->
-                    Label.format(label.contentText)
+                it.contentList.map { entry ->
+                    Label.format(entry.contentText)
                 }
             }
         }
