@@ -40,7 +40,7 @@ class NotificationsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J10: a boot arms the daily alarm; the alarm posts one of the day's entries and re-arms. */
+    /** A boot arms the daily alarm; the alarm posts one of the day's entries and re-arms. */
     @Test fun bootArmsTheDailyAlarmWhichPostsAnEntryOpeningTheAppAndReArms() {
         WikiServer.start()
         // The time of day that has just come, so the next alarm is tomorrow's.
@@ -89,7 +89,7 @@ class NotificationsTest {
         assertNull(alarms.nextScheduledAlarm)
     }
 
-    /** J11: the push token handed to the messaging service, and a message. */
+    /** The push token handed to the messaging service, and a message. */
     @Test fun messagingServiceTakesTheNewTokenAndAMessage() {
         val token = FirebaseMessaging.getInstance().token.result
         val newToken = shadowOf(context).nextStartedService
