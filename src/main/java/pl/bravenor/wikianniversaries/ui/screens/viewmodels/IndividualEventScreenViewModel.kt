@@ -215,8 +215,8 @@ class IndividualEventScreenViewModel(
             val data = ContentParserUtils.stripMarkup(it.content)
 
             // Each cached event's markup is stripped and then searched with eventContent compiled
-            // as a regular expression, so regex metacharacters in eventContent act as pattern
-            // syntax rather than literal text. The first event whose text contains a match is
+            // as a literal string, so regex metacharacters in eventContent count as text
+            // characters rather than pattern syntax. The first event whose text contains a match is
             // chosen.
             eventContent.toPattern(Pattern.LITERAL).matcher(data).find()
         }
