@@ -1,20 +1,18 @@
 package pl.bravenor.wikianniversaries.ui.screens.viewmodels;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModel;
 
-import b2.StateFactory;
+import app.prefs.PreferencesHandler;
 
-import k0.MutableState;
-
-import pe.Pair;
+import kotlin.Pair;
 
 import pl.bravenor.wikianniversaries.notifications.NotificationsScheduler;
 
-import tg.SharedPreferencesHandler;
-
 public final class NotificationsScreenViewModel extends ViewModel {
 
-    public final SharedPreferencesHandler sharedPreferencesHandler;
+    public final PreferencesHandler sharedPreferencesHandler;
     public final NotificationsScheduler notificationsScheduler;
     public final MutableState notificationsEnabled;
     public final MutableState notificationsTime;
@@ -25,16 +23,16 @@ public final class NotificationsScreenViewModel extends ViewModel {
      * The time picker starts hidden.
      */
     public NotificationsScreenViewModel(final NotificationsScheduler notificationsScheduler,
-            final SharedPreferencesHandler sharedPreferencesHandler) {
+            final PreferencesHandler sharedPreferencesHandler) {
 
         this.notificationsScheduler = notificationsScheduler;
         this.sharedPreferencesHandler = sharedPreferencesHandler;
 
-        notificationsEnabled = StateFactory.mutableStateOf(false);
-        notificationsTime = StateFactory.mutableStateOf(
-                new Pair<>(0, 0)
+        notificationsEnabled = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        notificationsTime = SnapshotStateKt.mutableStateOf(
+                new Pair<>(0, 0), SnapshotStateKt.structuralEqualityPolicy()
         );
-        timePickerVisible = StateFactory.mutableStateOf(false);
+        timePickerVisible = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
