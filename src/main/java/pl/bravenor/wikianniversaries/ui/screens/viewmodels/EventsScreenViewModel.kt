@@ -81,8 +81,8 @@ class EventsScreenViewModel(
             // Sources are tried in order: in-memory cache, then the remote store, then the wiki
             // page itself. Whichever answers is stored, so later calls read only the cache.
             if (wikiRepository.cachedEvents(date).isNullOrEmpty()) {
-                val localEvent = firebaseRepository.fetchEvents(languageProvider.languageCode, date)
-                if(localEvent.isNullOrEmpty()) {
+                val remoteEvents = firebaseRepository.fetchEvents(languageProvider.languageCode, date)
+                if(remoteEvents.isNullOrEmpty()) {
                     var wikiEvents = loadWikiEvents(date = date)
                     // Italian day pages keep births and deaths on separate pages, so those are
                     // fetched and put in front of the day's events.
