@@ -28,7 +28,7 @@ class LinkTitleFetcher(private val html: String) {
 
         // The first match wins, in document order, and the groups are tried from most words to
         // fewest.
-        val proposal = if (titleListForeignOrCarefully.isNotEmpty()) {
+        return if (titleListForeignOrCarefully.isNotEmpty()) {
             titleListForeignOrCarefully.first()
         } else if (titleListNiceName.isNotEmpty()) {
             titleListNiceName.first()
@@ -42,6 +42,5 @@ class LinkTitleFetcher(private val html: String) {
         } else {
             null
         }
-        return proposal
     }
 }

@@ -104,16 +104,13 @@ class FirebaseFireStore {
      * Reuses the current user, else signs in anonymously; null if that fails.
      */
     private suspend fun logInAnonymousUser(): FirebaseUser? {
-        val result: FirebaseUser?
-
         val auth = FirebaseAuth.getInstance()
         val currentUser = auth.currentUser
 
         if (currentUser != null) return currentUser
 
         try {
-            result = auth.signInAnonymously().await().user
-            return result
+            return auth.signInAnonymously().await().user
         } catch (e: Exception) {
             Log.e(tag, "Error in: logInAnonymousUser", e)
             return null

@@ -289,7 +289,7 @@ class EventsScreenViewModel(
 
     fun normalizeUrl(url: String?): String? {
         if (url.isNullOrBlank()) return null
-        val absoluteUrl = try {
+        return try {
             val normalized = URI(url).normalize()
             val scheme = normalized.scheme
             val host = normalized.host
@@ -299,7 +299,6 @@ class EventsScreenViewModel(
             // A malformed URL yields null, the same as a missing one.
             null
         }
-        return absoluteUrl
     }
 
     // The members the events, options and about screens read: the event that a notification
