@@ -3,7 +3,7 @@ package pl.bravenor.wikianniversaries.ui.screens.viewmodels
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.z50
+import app.date.DateFactory
 import java.net.URI
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
@@ -21,7 +21,7 @@ import pl.bravenor.data.settings.ContentSettings
 
 class IndividualEventScreenViewModel(
     private val wikiRepository: WikiRepository,
-    private val localeInfo: z50,
+    private val localeInfo: DateFactory,
     private val firebaseRepository: FirebaseRepository,
     private val imagesRepository: ImagesRepository,
     private val contentSettings: ContentSettings
@@ -68,9 +68,9 @@ class IndividualEventScreenViewModel(
      * a month named "March" gives "March_5", and in Japanese month 3, day 5 gives "3月5日".
      */
     private fun dateAsTitle(): String {
-        val day = localeInfo.e()
-        val monthName = localeInfo.f()
-        val monthNumber = localeInfo.g()
+        val day = localeInfo.day()
+        val monthName = localeInfo.monthName()
+        val monthNumber = localeInfo.monthNumber()
         return when (contentSettings.language) {
             "lv" -> "$day._${latvianMonth(monthNumber)}"
             "cs",
@@ -117,7 +117,7 @@ class IndividualEventScreenViewModel(
     }
 
     private fun monthSuffix(): String {
-        val day = localeInfo.e()
+        val day = localeInfo.day()
 
         // For day 8 or 11 the month part uses the elided form "_l'" in place of "_il_". For
         // example, day 8 gives "Morti_l'" followed by the date title.
