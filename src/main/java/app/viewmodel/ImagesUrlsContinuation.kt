@@ -2,7 +2,7 @@
 
 package app.viewmodel
 
-import zenvario.AnniversaryProvider.NavigationHost
+import zenvario.AnniversaryProvider.SingleSectionEvents
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ImagesUrlsContinuation(
@@ -18,7 +18,7 @@ class ImagesUrlsContinuation(
     var sourceItems: Collection<*>? = null
     var imageUrls: MutableCollection<Any>? = null
     var urls: Collection<*>? = null
-    var event: NavigationHost? = null
+    var event: SingleSectionEvents? = null
 
     /**
      * Saves the result and sets the top bit of label while keeping its lower bits. The iterator

@@ -1,14 +1,14 @@
 package app.viewmodel
 
 import zenvario.AnniversaryProvider.ElementHelper
-import zenvario.AnniversaryProvider.NavigationHost
+import zenvario.AnniversaryProvider.SingleSectionEvents
 
 /**
  * The key of o2 is compared with the key of o1, so the order is descending. Texts without leading
  * digits (MAX_VALUE) come first, and BC years come last.
  */
-class YearComparator(val viewModel: EventsScreenViewModel) : Comparator<NavigationHost.ContentBody> {
-    override fun compare(o1: NavigationHost.ContentBody, o2: NavigationHost.ContentBody): Int {
+class YearComparator(val viewModel: EventsScreenViewModel) : Comparator<SingleSectionEvents.ContentBody> {
+    override fun compare(o1: SingleSectionEvents.ContentBody, o2: SingleSectionEvents.ContentBody): Int {
         val text2 = ElementHelper.htmlToText(o2.contentText)
         val item2 = text2.removePrefix("AD ")
         val number1 = Regex("^\\d+").find(item2)
