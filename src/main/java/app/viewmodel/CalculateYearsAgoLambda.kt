@@ -22,7 +22,7 @@ internal class CalculateYearsAgoLambda(
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>?): Any? {
         // Each call builds a fresh instance. The body never suspends, so the returned value is the
         // final result.
-        return (this@CalculateYearsAgoLambda.create(p1, (p2 as Continuation<*>?)!!) as CalculateYearsAgoLambda).invokeSuspend(
+        return (this@CalculateYearsAgoLambda.create(p1, p2!!) as CalculateYearsAgoLambda).invokeSuspend(
             Result.success(Unit)
         )
     }
