@@ -6,10 +6,10 @@ import java.util.regex.Pattern
 
 import kotlin.random.Random
 
-class LinkTitleFetcher(private val url: String) {
+class LinkTitleFetcher(private val html: String) {
     fun fetch(): String? {
         // The string is parsed as HTML markup, not fetched.
-        val elements = Jsoup.parse(url).select("a[href][title]")
+        val elements = Jsoup.parse(html).select("a[href][title]")
         val titles = elements.mapNotNull { if (it.hasAttr("title")) it.attr("title") else null }
         // Drops titles made only of digits, such as year links.
         val titleList = titles.filterNot { it.matches(Pattern.compile("\\d+").toRegex()) }
@@ -28,7 +28,7 @@ class LinkTitleFetcher(private val url: String) {
 
         // The first match wins, in document order, and the groups are tried from most words to
         // fewest.
-        val proposal = if (titleListForeignOrCarefully.isNotEmpty()) {
+        return if (titleListForeignOrCarefully.isNotEmpty()) {
             titleListForeignOrCarefully.first()
         } else if (titleListNiceName.isNotEmpty()) {
             titleListNiceName.first()
@@ -42,6 +42,5 @@ class LinkTitleFetcher(private val url: String) {
         } else {
             null
         }
-        return proposal
     }
 }

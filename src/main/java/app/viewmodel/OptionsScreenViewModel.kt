@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.firebase.Timestamp as m_2
+import com.google.firebase.Timestamp
 
 @Suppress("MultiLineLambdaItBracket")
 class OptionsScreenViewModel(
@@ -73,18 +73,10 @@ class OptionsScreenViewModel(
      */
     override fun onCleared() = billingManager.endConnection()
 
-    fun formatTime(reminderTime: m_2): String {
+    fun formatTime(reminderTime: Timestamp): String {
         // Milliseconds are seconds × 1000 + nanoseconds / 1,000,000. For 60 s and 500,000,000 ns
         // this gives 60,500.
         val milliseconds: Long = reminderTime.seconds * 1000L + reminderTime.nanoseconds / 1000000L
-
-        // Parse UTC timezone
-        val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utcCalendar.timeInMillis = milliseconds
-
-        // Get local timezone offset
-        val timeZone = TimeZone.getDefault()
-        val timezoneOffset = timeZone.getOffset(milliseconds)
 
         // The stored instant is shown in the local zone as it is
         val calendar = Calendar.getInstance()
@@ -178,12 +170,11 @@ class OptionsScreenViewModel(
         }
 
         // Convert calendar time to milliseconds (epoch time)
-        val timezoneOffset = TimeZone.getDefault().getOffset(calendar.timeInMillis)
         // The calendar's instant is already in UTC, so no offset is taken off.
         val epochTimeInMillis = calendar.timeInMillis
 
         // Split milliseconds into seconds and the sub-second part
-        val newTime = m_2(
+        val newTime = Timestamp(
             epochTimeInMillis / 1000,  // Convert milliseconds to seconds
             (epochTimeInMillis % 1000).toInt() * 1000  // Remaining milliseconds multiplied by 1000
         )
@@ -201,8 +192,8 @@ class OptionsScreenViewModel(
         val localMinute = calendar2.get(Calendar.MINUTE)
 
         // Send the time and timezone information
-        val utcOffset = TimeZone.getDefault().id  // Get the user's timezone id
-        val reminderSet = firebaseRepository.reminderService.addOrUpdateUserReminder(token, reminderEnabled.value, newTime, localHour, localMinute, sharedPreferencesHandler.getLanguage(), utcOffset)
+        val timeZoneId = TimeZone.getDefault().id  // Get the user's timezone id
+        val reminderSet = firebaseRepository.reminderService.addOrUpdateUserReminder(token, reminderEnabled.value, newTime, localHour, localMinute, sharedPreferencesHandler.getLanguage(), timeZoneId)
 
         if (reminderSet) {
             // Show the saved reminder time

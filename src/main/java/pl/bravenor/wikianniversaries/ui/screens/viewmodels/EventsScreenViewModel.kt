@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingRepository as BillingManager
-import app.date.DateFactory as z50
+import app.date.DateFactory
 import app.remote.RemoteDataSource as FirebaseRepository
 import app.images.ImagesRepository
 import kotlinx.coroutines.CoroutineStart
@@ -22,7 +22,7 @@ import kotlin.random.Random
 
 class EventsScreenViewModel(
     private val billingManager: BillingManager,
-    val localeInfo: z50,
+    val localeInfo: DateFactory,
     private val firebaseRepository: FirebaseRepository,
     private val imagesRepository: ImagesRepository,
     val languageProvider: ContentSettings,
@@ -81,8 +81,8 @@ class EventsScreenViewModel(
             // Sources are tried in order: in-memory cache, then the remote store, then the wiki
             // page itself. Whichever answers is stored, so later calls read only the cache.
             if (wikiRepository.cachedEvents(date).isNullOrEmpty()) {
-                val localEvent = firebaseRepository.fetchEvents(languageProvider.languageCode, date)
-                if(localEvent.isNullOrEmpty()) {
+                val remoteEvents = firebaseRepository.fetchEvents(languageProvider.languageCode, date)
+                if(remoteEvents.isNullOrEmpty()) {
                     var wikiEvents = loadWikiEvents(date = date)
                     // Italian day pages keep births and deaths on separate pages, so those are
                     // fetched and put in front of the day's events.
@@ -141,13 +141,13 @@ class EventsScreenViewModel(
         val deathsResponse = wikiRepository.fetchContent("Morti${getLocaleSuffix()}${formatDate()}")
         val deathsContent = deathsResponse?.parse?.text?.content
 
-        val natersResponse = wikiRepository.fetchContent("Nati${getLocaleSuffix()}${formatDate()}")
-        val natersContent = natersResponse?.parse?.text?.content
+        val birthsResponse = wikiRepository.fetchContent("Nati${getLocaleSuffix()}${formatDate()}")
+        val birthsContent = birthsResponse?.parse?.text?.content
 
         val deaths = deathsContent?.let { parseEventsOrNull(it, "Morti") }
-        val naters = natersContent?.let { parseEventsOrNull(it, "Nati") }
+        val births = birthsContent?.let { parseEventsOrNull(it, "Nati") }
         // Births come first, then deaths, then the day's own events.
-        return naters.orEmpty() + deaths.orEmpty() + events
+        return births.orEmpty() + deaths.orEmpty() + events
     }
 
     // Inserts native ad placeholders at random positions, one per twelve entries.
@@ -180,20 +180,20 @@ class EventsScreenViewModel(
 
 
     private suspend fun parseEventsOrNull(content: String, eventPrefix: String? = null): List<ContentParser.SingleSectionEvents>? {
-        val rules = languageProvider.languageCode
+        val language = languageProvider.languageCode
         val events = if (eventPrefix == null) {
-            parseEvents(content, rules)
+            parseEvents(content, language)
         } else {
-            parsePrefixedEvents(content, rules, eventPrefix)
+            parsePrefixedEvents(content, language, eventPrefix)
         }
         // If parsing yields nothing, null is returned and no image lookup is made.
         return getImagesUrls(events ?: return null)
     }
 
-    suspend fun getImageInfo(s: String) {
+    suspend fun getImageInfo(imageUrl: String) {
         // Only the last path segment is used as the file name, so the image is looked up as
         // "File:<name>".
-        val title = "File:" + s.substringAfterLast("/")
+        val title = "File:" + imageUrl.substringAfterLast("/")
         // Image metadata is requested in Polish only for Polish content. Every other language uses
         // English.
         val locale = if (languageProvider.languageCode == "pl") "pl" else "en"
@@ -289,7 +289,7 @@ class EventsScreenViewModel(
 
     fun normalizeUrl(url: String?): String? {
         if (url.isNullOrBlank()) return null
-        val absoluteUrl = try {
+        return try {
             val normalized = URI(url).normalize()
             val scheme = normalized.scheme
             val host = normalized.host
@@ -299,7 +299,6 @@ class EventsScreenViewModel(
             // A malformed URL yields null, the same as a missing one.
             null
         }
-        return absoluteUrl
     }
 
     // The members the events, options and about screens read: the event that a notification
