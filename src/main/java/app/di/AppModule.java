@@ -13,32 +13,31 @@ import java.util.Map;
  */
 public final class AppModule extends BaseModule {
     public final ComponentFactory component;
-    public final StoreModule factory;
+    public final StoreModule storeModule;
 
     public AppModule(ComponentFactory component, StoreModule storeModule) {
         this.component = component;
-        this.factory = storeModule;
+        this.storeModule = storeModule;
     }
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // Each call pairs the flag map from getViewModelKeys() with a new listener.
-        final Map featureFlags = getViewModelKeys();
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlags,
-                new BillingResultListener(component, factory));
+        // Each call pairs the key map from getViewModelKeys() with a new builder.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                new FeatureModuleBuilder(component, storeModule));
     }
 
     @Override
     public final Map getViewModelKeys() {
         // Five keys, each mapped to TRUE. They are the same keys FeatureModule.getHiltViewModelMap()
         // maps to its factories: the class names that hiltViewModel() and viewModels() look up.
-        ImmutableMap featureFlags = ImmutableMap.of("pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel", Boolean.TRUE, "pl.bravenor.wikianniversaries.ui.activities.MainActivityViewModel", Boolean.TRUE, "app.viewmodel.OnboardingViewModel", Boolean.TRUE, "pl.bravenor.wikianniversaries.app.nav.NavigationComponentViewModel", Boolean.TRUE, "app.viewmodel.OptionsScreenViewModel", Boolean.TRUE);
-        return LazyClassKeyMap.of(featureFlags);
+        ImmutableMap viewModelKeys = ImmutableMap.of("pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel", Boolean.TRUE, "pl.bravenor.wikianniversaries.ui.activities.MainActivityViewModel", Boolean.TRUE, "app.viewmodel.OnboardingViewModel", Boolean.TRUE, "pl.bravenor.wikianniversaries.app.nav.NavigationComponentViewModel", Boolean.TRUE, "app.viewmodel.OptionsScreenViewModel", Boolean.TRUE);
+        return LazyClassKeyMap.of(viewModelKeys);
     }
 
     @Override
-    public final BillingResultListener getViewModelComponentBuilder() {
-        return new BillingResultListener(component, factory);
+    public final FeatureModuleBuilder getViewModelComponentBuilder() {
+        return new FeatureModuleBuilder(component, storeModule);
     }
 
     public static final class AppDefaults {

@@ -45,10 +45,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ComponentFactory extends RootBase implements ReceiverInjector {
     public final ApiModule module;
     public final ApplicationContextModule application;
-    public final Provider<BillingRepository> notificationProvider;
+    public final Provider<BillingRepository> billingRepositoryProvider;
     public final Provider<PageImageCache> cacheProvider;
-    public final Provider<ImagesRepository> cacheRepositoryProvider;
-    public final Provider<WikiRepository> dataRepositoryProvider;
+    public final Provider<ImagesRepository> imagesRepositoryProvider;
+    public final Provider<WikiRepository> wikiRepositoryProvider;
     public final Provider<RemoteDataSource> remoteDataProvider;
     public final Provider<FirebaseFireStore> firestoreProvider;
     public final Provider<PreferencesHandler> preferencesProvider;
@@ -72,12 +72,12 @@ public final class ComponentFactory extends RootBase implements ReceiverInjector
         this.httpClientProvider = DoubleCheck.provider(new ComponentProvider<>(this, 3));
         this.baseUrlProvider = DoubleCheck.provider(new ComponentProvider<>(this, 6));
         this.apiProvider = DoubleCheck.provider(new ComponentProvider<>(this, 2));
-        this.dataRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 0));
+        this.wikiRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 0));
         this.dateProvider = DoubleCheck.provider(new ComponentProvider<>(this, 7));
         this.firestoreProvider = DoubleCheck.provider(new ComponentProvider<>(this, 9));
         this.remoteDataProvider = DoubleCheck.provider(new ComponentProvider<>(this, 8));
-        this.cacheRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 10));
-        this.notificationProvider = DoubleCheck.provider(new ComponentProvider<>(this, 11));
+        this.imagesRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 10));
+        this.billingRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 11));
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class ComponentFactory extends RootBase implements ReceiverInjector
      * A new model per call, built from the repository, date and language providers.
      */
     @Override
-    public final AppWidgetServiceModel createRepositories() {
-        return new AppWidgetServiceModel(this.dataRepositoryProvider.get(), this.dateProvider.get(), this.languageProvider.get());
+    public final AppWidgetServiceModel createWidgetModel() {
+        return new AppWidgetServiceModel(this.wikiRepositoryProvider.get(), this.dateProvider.get(), this.languageProvider.get());
     }
 
     /**
@@ -99,13 +99,13 @@ public final class ComponentFactory extends RootBase implements ReceiverInjector
     @Override
     public final void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
         alarmReceiver.notificationsScheduler = new NotificationsScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(application));
-        alarmReceiver.notificationsModel = new NotificationsModel(preferencesProvider.get(), createRepositories());
+        alarmReceiver.notificationsModel = new NotificationsModel(preferencesProvider.get(), createWidgetModel());
     }
 
     @Override
     public final void injectBootReceiver(BootReceiver bootReceiver) {
         bootReceiver.notificationsScheduler = new NotificationsScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(application));
-        bootReceiver.notificationsModel = new NotificationsModel(preferencesProvider.get(), createRepositories());
+        bootReceiver.notificationsModel = new NotificationsModel(preferencesProvider.get(), createWidgetModel());
     }
 
     @Override
@@ -145,8 +145,7 @@ public final class ComponentFactory extends RootBase implements ReceiverInjector
                             .addConverterFactory(GsonConverterFactory.create(gson)).build();
                     // Every call on the returned proxy goes to a handler wrapping the client, base
                     // URL, converters and adapters.
-                    Object api = retrofit.create(WikipediaApi.class);
-                    return (T) api;
+                    return (T) retrofit.create(WikipediaApi.class);
                 }
                 // The interceptors run in the order added, logging before language. All three
                 // timeouts are set in seconds, to OkHttp's default of 10.

@@ -20,18 +20,18 @@ public final class FeatureModule extends FeatureBase {
     /**
      * These fields must be set before getHiltViewModelMap() runs, because their current values go into the map.
      */
-    public FeatureFactory cardProvider;
-    public FeatureFactory timelineProvider;
-    public FeatureFactory settingsProvider;
-    public FeatureFactory hostProvider;
-    public FeatureFactory listProvider;
+    public FeatureFactory eventsScreenViewModelProvider;
+    public FeatureFactory mainActivityViewModelProvider;
+    public FeatureFactory onboardingViewModelProvider;
+    public FeatureFactory navigationComponentViewModelProvider;
+    public FeatureFactory optionsScreenViewModelProvider;
 
     public FeatureModule(ComponentFactory component) {
-        cardProvider = new FeatureFactory<>(component, 0);
-        timelineProvider = new FeatureFactory<>(component, 1);
-        settingsProvider = new FeatureFactory<>(component, 2);
-        hostProvider = new FeatureFactory<>(component, 3);
-        listProvider = new FeatureFactory<>(component, 4);
+        eventsScreenViewModelProvider = new FeatureFactory<>(component, 0);
+        mainActivityViewModelProvider = new FeatureFactory<>(component, 1);
+        onboardingViewModelProvider = new FeatureFactory<>(component, 2);
+        navigationComponentViewModelProvider = new FeatureFactory<>(component, 3);
+        optionsScreenViewModelProvider = new FeatureFactory<>(component, 4);
     }
 
     public static final class FeatureDefaults {
@@ -57,9 +57,9 @@ public final class FeatureModule extends FeatureBase {
                 case 0:
                     // Every get() builds a new view model. Its dependencies come from the
                     // component's providers.
-                    return (T) new EventsScreenViewModel(component.notificationProvider.get(), component.dateProvider.get(), component.remoteDataProvider.get(), component.cacheRepositoryProvider.get(), component.languageProvider.get(), component.preferencesProvider.get(), component.dataRepositoryProvider.get());
+                    return (T) new EventsScreenViewModel(component.billingRepositoryProvider.get(), component.dateProvider.get(), component.remoteDataProvider.get(), component.imagesRepositoryProvider.get(), component.languageProvider.get(), component.preferencesProvider.get(), component.wikiRepositoryProvider.get());
                 case 1:
-                    return (T) new MainActivityViewModel(component.notificationProvider.get(), component.preferencesProvider.get());
+                    return (T) new MainActivityViewModel(component.billingRepositoryProvider.get(), component.preferencesProvider.get());
                 case 2: {
                     PreferencesHandler preferencesHandler = component.preferencesProvider.get();
                     OnboardingViewModel viewModel = new OnboardingViewModel(preferencesHandler);
@@ -68,7 +68,7 @@ public final class FeatureModule extends FeatureBase {
                 case 3:
                     return (T) new NavigationComponentViewModel(component.preferencesProvider.get());
                 case 4:
-                    return (T) new OptionsScreenViewModel(component.notificationProvider.get(), component.remoteDataProvider.get(), component.preferencesProvider.get());
+                    return (T) new OptionsScreenViewModel(component.billingRepositoryProvider.get(), component.remoteDataProvider.get(), component.preferencesProvider.get());
                 default:
                     throw new AssertionError(providerId);
             }
@@ -80,11 +80,11 @@ public final class FeatureModule extends FeatureBase {
         // Keys match the flags in AppModule.getViewModelKeys(). A key added here without a matching flag there,
         // or the reverse, leaves the two maps out of step.
         ImmutableMap providerMap = ImmutableMap.of(
-                "pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel", cardProvider,
-                "pl.bravenor.wikianniversaries.ui.activities.MainActivityViewModel", timelineProvider,
-                "app.viewmodel.OnboardingViewModel", settingsProvider,
-                "pl.bravenor.wikianniversaries.app.nav.NavigationComponentViewModel", hostProvider,
-                "app.viewmodel.OptionsScreenViewModel", listProvider
+                "pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel", eventsScreenViewModelProvider,
+                "pl.bravenor.wikianniversaries.ui.activities.MainActivityViewModel", mainActivityViewModelProvider,
+                "app.viewmodel.OnboardingViewModel", onboardingViewModelProvider,
+                "pl.bravenor.wikianniversaries.app.nav.NavigationComponentViewModel", navigationComponentViewModelProvider,
+                "app.viewmodel.OptionsScreenViewModel", optionsScreenViewModelProvider
         );
         return LazyClassKeyMap.of(providerMap);
     }

@@ -19,6 +19,6 @@ public final class ServiceInjector implements GeneratedComponent, WidgetInjector
      */
     @Override
     public final void injectWidgetService(AppWidgetService widgetService) {
-        widgetService.widgetModel = component.createRepositories();
+        widgetService.widgetModel = component.createWidgetModel();
     }
 }

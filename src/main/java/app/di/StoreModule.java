@@ -39,7 +39,6 @@ public final class StoreModule extends SharedBase {
     @Override
     public final Scope activityComponentBuilder() {
         // Each call returns a new Scope sharing this component and module.
-        final StoreModule self = this.self;
         return new Scope(component, self);
     }
 }

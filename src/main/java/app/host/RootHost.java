@@ -6,5 +6,5 @@ import app.widget.wiki.AppWidgetServiceModel;
  * Entry point of the application component that hands out a new widget model.
  */
 public interface RootHost {
-    AppWidgetServiceModel createRepositories();
+    AppWidgetServiceModel createWidgetModel();
 }

@@ -9,25 +9,25 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
  * Builds the view-model component (FeatureModule) that HiltViewModelFactory asks for each new view
  * model. None of the view models reads the saved state or the lifecycle, so neither is kept.
  */
-public final class BillingResultListener implements ViewModelComponentBuilder {
-    public final ComponentFactory target;
+public final class FeatureModuleBuilder implements ViewModelComponentBuilder {
+    public final ComponentFactory component;
 
-    public BillingResultListener(ComponentFactory component, StoreModule delegate) {
-        target = component;
+    public FeatureModuleBuilder(ComponentFactory component, StoreModule storeModule) {
+        this.component = component;
     }
 
     @Override
-    public BillingResultListener savedStateHandle(SavedStateHandle handle) {
+    public FeatureModuleBuilder savedStateHandle(SavedStateHandle handle) {
         return this;
     }
 
     @Override
-    public BillingResultListener viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    public FeatureModuleBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
         return this;
     }
 
     @Override
     public FeatureModule build() {
-        return new FeatureModule(target);
+        return new FeatureModule(component);
     }
 }
