@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
-    public final ConsentManager holder;
+    public final ConsentManager consentManager;
 
     public ConsentFormDismissListener(ConsentManager consentManager) {
-        this.holder = consentManager;
+        this.consentManager = consentManager;
     }
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ConsentManager consentManager = this.holder;
+        ConsentManager consentManager = this.consentManager;
         Intrinsics.checkNotNullParameter(consentManager, "this$0");
         ConsentInformation consentInformation = consentManager.consentInformation;
         if (consentInformation == null) {

@@ -1,12 +1,12 @@
 package app.startup
 
-import app.analytics.AnalyticsHolder as AnalyticsInstance
+import app.analytics.AnalyticsHolder
 
-import androidx.compose.runtime.MutableState as SnapshotState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
-import com.google.firebase.FirebaseApp as FirebaseAppRef
+import com.google.firebase.FirebaseApp
 
 import android.app.Activity
 
@@ -26,7 +26,7 @@ import com.mbridge.msdk.system.MBridgeSDKImpl
  */
 class ConsentManager(@JvmField val activity: Activity) {
     @JvmField val mBridgeSdk: MBridgeSDKImpl
-    val consentState: SnapshotState<Boolean>
+    val consentState: MutableState<Boolean>
     @JvmField val consentInformation: ConsentInformation
 
     init {
@@ -54,16 +54,16 @@ class ConsentManager(@JvmField val activity: Activity) {
             ConsentType.AD_USER_DATA to consent,
             ConsentType.AD_PERSONALIZATION to consent
         )
-        if (AnalyticsInstance.instance == null) {
+        if (AnalyticsHolder.instance == null) {
             // Double-checked creation makes sure that only one analytics instance is ever stored.
-            synchronized(AnalyticsInstance.lock) {
-                if (AnalyticsInstance.instance == null) {
-                    val app = FirebaseAppRef.getInstance()
-                    AnalyticsInstance.instance = FirebaseAnalytics.getInstance(app.applicationContext)
+            synchronized(AnalyticsHolder.lock) {
+                if (AnalyticsHolder.instance == null) {
+                    val app = FirebaseApp.getInstance()
+                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }
         }
-        val analytics = AnalyticsInstance.instance!!
+        val analytics = AnalyticsHolder.instance!!
         analytics.setConsent(map)
         // Setting AppLovin consent status
         AppLovinPrivacySettings.setHasUserConsent(true, activity)

@@ -14,9 +14,9 @@ public final class MultiTaskCallback implements UserMessagingPlatform.OnConsentF
     public final int kind;
     public final Object target;
 
-    public MultiTaskCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTaskCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.startup
 
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat as PermissionChecker
+import androidx.core.content.ContextCompat
 
 import android.app.Activity
 import android.content.Context
@@ -18,7 +18,7 @@ object NotificationPermissions {
         // POST_NOTIFICATIONS is a runtime permission from Android 13 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Check if the POST_NOTIFICATIONS permission is granted
-            if (PermissionChecker.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     "android.permission.POST_NOTIFICATIONS"
                 ) != PackageManager.PERMISSION_GRANTED

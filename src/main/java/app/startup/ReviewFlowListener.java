@@ -12,11 +12,11 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewFlowListener implements OnCompleteListener {
-    public final ReviewManager consentHolder;
+    public final ReviewManager reviewManager;
     public final Activity activity;
 
-    public ReviewFlowListener(ReviewManager reviewRequester, Activity activity) {
-        this.consentHolder = reviewRequester;
+    public ReviewFlowListener(ReviewManager reviewManager, Activity activity) {
+        this.reviewManager = reviewManager;
         this.activity = activity;
     }
 
@@ -36,16 +36,16 @@ public final class ReviewFlowListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        ReviewManager reviewRequester = this.consentHolder;
+        ReviewManager reviewManager = this.reviewManager;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(task, "request");
         if (task.isSuccessful()) {
             ReviewInfo reviewToken = (ReviewInfo) task.getResult();
             // Play decides whether the dialog shows; the task completes either way.
-            Task forResult = reviewRequester.launchReviewFlow(activity, reviewToken);
-            Intrinsics.checkNotNullExpressionValue(forResult, "launchReviewFlow(...)");
-            forResult.addOnCompleteListener(launched -> { });
+            Task launchTask = reviewManager.launchReviewFlow(activity, reviewToken);
+            Intrinsics.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
+            launchTask.addOnCompleteListener(launched -> { });
         } else {
             // A failed request is only logged; no dialog is shown and no listener is attached.
             Log.d("Error: ", String.valueOf(task.getException()));
