@@ -26,7 +26,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
             throw null;
         }
         // Status 3 triggers a consent update.
-        if (consentInformation.getConsentStatus() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             consentManager.updateConsent();
         }
         // The form is loaded again after every dismissal, and the load callback decides from the

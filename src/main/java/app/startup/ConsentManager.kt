@@ -40,14 +40,14 @@ class ConsentManager(@JvmField val activity: Activity) {
         consentInformation.requestConsentInfoUpdate(
             activity,
             params,
-            { consentState.value = consentInformation.getConsentStatus() == 2 },
+            { consentState.value = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED },
             { _ -> consentState.value = false })
     }
 
     fun updateConsent() {
         // Setting Google consent status
         val consent =
-            if (consentInformation.getConsentStatus() == 3) ConsentStatus.GRANTED else ConsentStatus.DENIED
+            if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) ConsentStatus.GRANTED else ConsentStatus.DENIED
         val map = mapOf(
             ConsentType.ANALYTICS_STORAGE to consent,
             ConsentType.AD_STORAGE to consent,

@@ -30,7 +30,7 @@ public final class MultiTaskCallback implements UserMessagingPlatform.OnConsentF
         }
         // Status 2 shows the form with a dismiss listener, and only status 1 updates consent
         // directly. Any other status does nothing.
-        if (consentInformation.getConsentStatus() == 2) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             ConsentFormDismissListener consentFormDismissListener = new ConsentFormDismissListener(consentManager);
             consentForm.show(consentManager.activity, consentFormDismissListener);
             return;
@@ -38,7 +38,7 @@ public final class MultiTaskCallback implements UserMessagingPlatform.OnConsentF
         // The field is read again, so a null here still throws.
         ConsentInformation consentInformation2 = consentManager.consentInformation;
         if (consentInformation2 != null) {
-            if (consentInformation2.getConsentStatus() == 1) {
+            if (consentInformation2.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 consentManager.updateConsent();
                 return;
             }

@@ -22,11 +22,11 @@ public class ConsentForm {
                 .setMessage("Allow personalised ads and analytics?")
                 .setCancelable(false)
                 .setPositiveButton("Consent", (dialog, which) -> {
-                    information.answer(ConsentInformation.OBTAINED);
+                    information.answer(ConsentInformation.ConsentStatus.OBTAINED);
                     onDismissed.onConsentFormDismissed(null);
                 })
                 .setNegativeButton("Do not consent", (dialog, which) -> {
-                    information.answer(ConsentInformation.OBTAINED);
+                    information.answer(ConsentInformation.ConsentStatus.OBTAINED);
                     onDismissed.onConsentFormDismissed(null);
                 })
                 .show();

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ConsentInformation {
-    public static final int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
+    public @interface ConsentStatus {
+        int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
+    }
 
     final SharedPreferences store;
-    private int status = UNKNOWN;
+    private int status = ConsentStatus.UNKNOWN;
 
     ConsentInformation(Context context) {
         store = context.getSharedPreferences("ump_stand_in", Context.MODE_PRIVATE);
@@ -30,7 +32,7 @@ public class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        status = store.getInt("consentStatus", REQUIRED);
+        status = store.getInt("consentStatus", ConsentStatus.REQUIRED);
         onSuccess.onConsentInfoUpdateSuccess();
     }
 
