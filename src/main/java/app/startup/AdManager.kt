@@ -34,7 +34,7 @@ class AdManager(val activity: Activity) {
         // Set before the request is issued. Both callbacks clear it, so a new load is only allowed
         // after the current one has finished.
         adLoading = true
-        val adRequest = AdRequest(AdRequest.Builder())
+        val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d(TAG, adError.message)

@@ -6,7 +6,7 @@ import android.os.Bundle;
 public class AdRequest {
     public final Bundle networkExtras;
 
-    public AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
         networkExtras = builder.extras;
     }
 
