@@ -2,7 +2,6 @@ package app.di;
 
 import app.viewmodel.OptionsScreenViewModel;
 import app.viewmodel.OnboardingViewModel;
-import app.prefs.PreferencesHandler;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -60,11 +59,8 @@ public final class FeatureModule extends FeatureBase {
                     return (T) new EventsScreenViewModel(component.billingRepositoryProvider.get(), component.dateProvider.get(), component.remoteDataProvider.get(), component.imagesRepositoryProvider.get(), component.languageProvider.get(), component.preferencesProvider.get(), component.wikiRepositoryProvider.get());
                 case 1:
                     return (T) new MainActivityViewModel(component.billingRepositoryProvider.get(), component.preferencesProvider.get());
-                case 2: {
-                    PreferencesHandler preferencesHandler = component.preferencesProvider.get();
-                    OnboardingViewModel viewModel = new OnboardingViewModel(preferencesHandler);
-                    return (T) viewModel;
-                }
+                case 2:
+                    return (T) new OnboardingViewModel(component.preferencesProvider.get());
                 case 3:
                     return (T) new NavigationComponentViewModel(component.preferencesProvider.get());
                 case 4:
