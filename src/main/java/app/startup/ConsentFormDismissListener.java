@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
-    public final ConsentManager holder;
+    public final ConsentManager consentManager;
 
     public ConsentFormDismissListener(ConsentManager consentManager) {
-        this.holder = consentManager;
+        this.consentManager = consentManager;
     }
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ConsentManager consentManager = this.holder;
+        ConsentManager consentManager = this.consentManager;
         Intrinsics.checkNotNullParameter(consentManager, "this$0");
         ConsentInformation consentInformation = consentManager.consentInformation;
         if (consentInformation == null) {
@@ -26,7 +26,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
             throw null;
         }
         // Status 3 triggers a consent update.
-        if (consentInformation.getConsentStatus() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             consentManager.updateConsent();
         }
         // The form is loaded again after every dismissal, and the load callback decides from the
