@@ -1,15 +1,15 @@
 package app.ads2
 
-import androidx.compose.runtime.MutableIntState as l0_2
-import androidx.compose.runtime.MutableState as o0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 /**
  * Button action in [InfoContent]: hides the button, counts the attempt and passes `true` to the dialog state.
  */
 class DismissAndCountAction(
     @JvmField val dialogState: PurchaseDialogState,
-    @JvmField val visibleState: o0_2<Boolean>,
-    @JvmField val countState: l0_2
+    @JvmField val visibleState: MutableState<Boolean>,
+    @JvmField val countState: MutableIntState
 ) : () -> Unit {
     /**
      * Hiding the button first stops a second tap from counting the same attempt twice.

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import androidx.compose.foundation.lazy.LazyListState as E_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -19,7 +19,7 @@ import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel
 internal fun animatedVisibilityContent(
     state: MutableState<Boolean>,
     viewModel: MainViewModel,
-    listState: E_2
+    listState: LazyListState
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     Column {
         FloatingActionButton(

@@ -1,13 +1,13 @@
 package app.onboarding
 
-import androidx.navigation.NavController as G_2
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
 /**
  * Sends the navigator to the "about" route with the shared options.
  */
 internal class NavigateToAboutAction(
-    private val navigator: G_2
+    private val navigator: NavController
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
