@@ -28,6 +28,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.common.DateSelectionHandler
 import app.viewmodel.OptionsScreenViewModel as OptionsViewModel
 import java.util.Calendar
+import pl.bravenor.wikianniversaries.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 object CommonDialogs {
@@ -52,10 +53,10 @@ object CommonDialogs {
                             Button(
                                 AdsFreeDismissAction(onDismiss, owner, context),
                                 modifier,
-                            ) { Text(stringResource(2131886109), style = MaterialTheme.typography.titleSmall) }
+                            ) { Text(stringResource(R.string.ads_free_button), style = MaterialTheme.typography.titleSmall) }
                 },
-                title = { Text(stringResource(2131886392), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge) },
-                text = { Text(stringResource(2131886108), textAlign = TextAlign.Justify, style = MaterialTheme.typography.bodyLarge) },
+                title = { Text(stringResource(R.string.ads_free_title), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge) },
+                text = { Text(stringResource(R.string.ads_free_text), textAlign = TextAlign.Justify, style = MaterialTheme.typography.bodyLarge) },
             )
         }
     }
@@ -72,10 +73,10 @@ object CommonDialogs {
 
             // The four strings are read on every composition so a configuration change picks up
             // new text.
-            val str4 = stringResource(2131886254)
-            val str5 = stringResource(2131886255)
-            val str6 = stringResource(2131886256)
-            val str7 = stringResource(2131886257)
+            val str4 = stringResource(R.string.load_text_1)
+            val str5 = stringResource(R.string.load_text_2)
+            val str6 = stringResource(R.string.load_text_3)
+            val str7 = stringResource(R.string.load_text_4)
 
             // The displayed text starts as the first string and is later changed by the
             // effect.
@@ -89,7 +90,7 @@ object CommonDialogs {
             Dialog(NoOpAction, properties) {
                 Column(Modifier.background(MaterialTheme.colorScheme.tertiaryContainer, RoundedCornerShape(8.dp)).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(str3.value, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
-                    if (loadingChecker.value) Button(DismissAndCountAction(dialogState, loadingChecker, attempts)) { Text(stringResource(2131886253)) }
+                    if (loadingChecker.value) Button(DismissAndCountAction(dialogState, loadingChecker, attempts)) { Text(stringResource(R.string.load_retry)) }
                 }
             }
 
@@ -131,7 +132,7 @@ object CommonDialogs {
             val selectableDates = CalendarSelectableDates(minDate, maxDate, current)
             // The year range covers only the year of current, so the picker cannot move to another
             // year.
-            val yearRange = IntRange(current.get(1), current.get(1))
+            val yearRange = IntRange(current.get(Calendar.YEAR), current.get(Calendar.YEAR))
             val initialMillis: Long? = initialDate
             val alignedDateCache = rememberDatePickerState(initialMillis, initialMillis, yearRange, selectableDates = selectableDates)
 
@@ -156,7 +157,7 @@ object CommonDialogs {
                 AlertDialog(
                     EmptyLambda,
                     {},
-                    title = { Text(stringResource(2131886355), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge) },
+                    title = { Text(stringResource(R.string.offline_title), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge) },
                     text = { ScreenContent(dialogState, theActualContext)() },
                 )
             }

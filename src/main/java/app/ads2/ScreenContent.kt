@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import pl.bravenor.wikianniversaries.R
 
 class ScreenContent(
     private val viewModel: ScreenViewModel,
@@ -29,7 +30,7 @@ class ScreenContent(
 
             // Body text is justified so it fills the full column width.
             Text(
-                text = stringResource(2131886351),
+                text = stringResource(R.string.offline_text),
                 textAlign = TextAlign.Justify,
                 style = MaterialTheme.typography.bodyLarge
             )
@@ -39,7 +40,7 @@ class ScreenContent(
                 onClick = { context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)); viewModel(1) },
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             ) {
-                Text(stringResource(2131886352), style = MaterialTheme.typography.titleSmall)
+                Text(stringResource(R.string.offline_settings), style = MaterialTheme.typography.titleSmall)
             }
 
             // Kept across recompositions and rebuilt only when viewModel changes.
@@ -49,7 +50,7 @@ class ScreenContent(
                 onClick = onSecondaryClick,
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Text(stringResource(2131886353), style = MaterialTheme.typography.titleSmall)
+                Text(stringResource(R.string.offline_retry), style = MaterialTheme.typography.titleSmall)
             }
 
             // Closes the hosting activity
@@ -58,7 +59,7 @@ class ScreenContent(
                 onClick = { (context as Activity).finish() },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Text(stringResource(2131886354), style = MaterialTheme.typography.titleSmall)
+                Text(stringResource(R.string.offline_exit), style = MaterialTheme.typography.titleSmall)
             }
         }
     }

@@ -446,7 +446,7 @@ fun eventItem(
     val quantityString = if (count.value as Int? != null) {
         val quantity = (count.value as Int?)!!
         val formatArgs = arrayOf<Any>((count.value as Int?)!!)
-        context.resources.getQuantityString(2131755010, quantity, *formatArgs)
+        context.resources.getQuantityString(R.plurals.years_ago, quantity, *formatArgs)
     } else {
         ""
     }

@@ -422,7 +422,7 @@ fun NotificationPermissionDialog(
 @Composable
 fun TitledScreen(title: String, navController: NavController, actions: @Composable RowScope.() -> Unit = {}) = TopAppBar(
     { Text(title, style = MaterialTheme.typography.headlineSmall) },
-    navigationIcon = { IconButton(NavigateUpAction(navController)) { Icon(painterResource(2131230979), "") } },
+    navigationIcon = { IconButton(NavigateUpAction(navController)) { Icon(painterResource(R.drawable.ic_back), "") } },
     actions = actions
 )
 
