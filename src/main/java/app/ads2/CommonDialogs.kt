@@ -73,24 +73,24 @@ object CommonDialogs {
 
             // The four strings are read on every composition so a configuration change picks up
             // new text.
-            val str4 = stringResource(R.string.load_text_1)
-            val str5 = stringResource(R.string.load_text_2)
-            val str6 = stringResource(R.string.load_text_3)
-            val str7 = stringResource(R.string.load_text_4)
+            val firstText = stringResource(R.string.load_text_1)
+            val secondText = stringResource(R.string.load_text_2)
+            val thirdText = stringResource(R.string.load_text_3)
+            val fourthText = stringResource(R.string.load_text_4)
 
             // The displayed text starts as the first string and is later changed by the
             // effect.
-            val str3 = remember { mutableStateOf(str4) }
+            val shownText = remember { mutableStateOf(firstText) }
             // Starts false; the retry button shows only after this becomes true.
-            val loadingChecker = remember { mutableStateOf(false) }
+            val retryVisible = remember { mutableStateOf(false) }
 
             val properties = DialogProperties(false, false)
             // Passing NoOpAction makes outside taps and back presses leave the dialog open. The text
             // and the retry button stand here (the raw InfoContent.kt stays out of the build).
             Dialog(NoOpAction, properties) {
                 Column(Modifier.background(MaterialTheme.colorScheme.tertiaryContainer, RoundedCornerShape(8.dp)).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(str3.value, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
-                    if (loadingChecker.value) Button(DismissAndCountAction(dialogState, loadingChecker, attempts)) { Text(stringResource(R.string.load_retry)) }
+                    Text(shownText.value, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
+                    if (retryVisible.value) Button(DismissAndCountAction(dialogState, retryVisible, attempts)) { Text(stringResource(R.string.load_retry)) }
                 }
             }
 
@@ -98,23 +98,23 @@ object CommonDialogs {
             val localAttempts = attempts.intValue
 
             // The effect is cancelled and relaunched whenever the attempt count changes.
-            LaunchedEffect(localAttempts) { InfoTextEffect(str4, str5, str6, str7, str3, loadingChecker) }
+            LaunchedEffect(localAttempts) { InfoTextEffect(firstText, secondText, thirdText, fourthText, shownText, retryVisible) }
         }
     }
 
     @Composable
     fun UrlVisibilityDialog(
         url: String,
-        visibility: Boolean,
         visible: Boolean,
+        followLinks: Boolean,
         onVisibilityChange: (Boolean) -> Unit,
     ) {
-        if (visibility) {
+        if (visible) {
                 // Starts true; UrlViewHandler and the content share this one state.
-                val stateBool = remember { mutableStateOf(true) }
-            val urlHandler = UrlViewHandler(stateBool, visible)
+                val loading = remember { mutableStateOf(true) }
+            val urlHandler = UrlViewHandler(loading, followLinks)
 
-            Dialog({ onVisibilityChange(false) }, content = { UrlDialogContent(urlHandler, url, stateBool)() })
+            Dialog({ onVisibilityChange(false) }, content = { UrlDialogContent(urlHandler, url, loading)() })
         }
     }
 
@@ -123,24 +123,24 @@ object CommonDialogs {
         minDate: Calendar,
         maxDate: Calendar,
         current: Calendar,
-        dialogsAllowed: DateSelectionHandler?,
-        allowDialog: Boolean,
+        onDateSelected: DateSelectionHandler?,
+        visible: Boolean,
         onVisibilityChanged: (Boolean) -> Unit,
     ) {
-        if (allowDialog) {
+        if (visible) {
             val initialDate = current.timeInMillis
             val selectableDates = CalendarSelectableDates(minDate, maxDate, current)
             // The year range covers only the year of current, so the picker cannot move to another
             // year.
             val yearRange = IntRange(current.get(Calendar.YEAR), current.get(Calendar.YEAR))
             val initialMillis: Long? = initialDate
-            val alignedDateCache = rememberDatePickerState(initialMillis, initialMillis, yearRange, selectableDates = selectableDates)
+            val pickerState = rememberDatePickerState(initialMillis, initialMillis, yearRange, selectableDates = selectableDates)
 
             DatePickerDialog(
                 { onVisibilityChanged(false) },
-                { DatePickerConfirmButton(alignedDateCache, dialogsAllowed, onVisibilityChanged)() },
+                { DatePickerConfirmButton(pickerState, onDateSelected, onVisibilityChanged)() },
                 dismissButton = { BooleanSlotLambda(onVisibilityChanged)() },
-                content = { DatePickerDialogLambda(alignedDateCache)() }
+                content = { DatePickerDialogLambda(pickerState)() }
             )
         }
     }
@@ -150,7 +150,7 @@ object CommonDialogs {
         visible: Boolean,
         dialogState: InfoDialogState,
     ) {
-            val theActualContext = LocalContext.current
+            val context = LocalContext.current
 
             if (visible) {
                 // EmptyLambda as dismiss means tapping outside does not close this dialog.
@@ -158,7 +158,7 @@ object CommonDialogs {
                     EmptyLambda,
                     {},
                     title = { Text(stringResource(R.string.offline_title), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge) },
-                    text = { ScreenContent(dialogState, theActualContext)() },
+                    text = { ScreenContent(dialogState, context)() },
                 )
             }
     }

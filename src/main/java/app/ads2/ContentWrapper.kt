@@ -8,7 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
  */
 class ContentWrapper(
     private val enabled: Boolean,
-    private val state: ScreenViewModel,
+    private val state: InfoDialogState,
     private val changed: Int
 ) : (Composer, Int) -> Unit {
 

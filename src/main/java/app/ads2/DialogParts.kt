@@ -34,7 +34,6 @@ typealias PurchaseDialogState = (Boolean) -> Unit
  * The offline dialog's choice: 0 and 2 load again, 1 keeps the dialog open.
  */
 typealias InfoDialogState = (Int) -> Unit
-typealias ScreenViewModel = InfoDialogState
 
 /**
  * The holder of a full-screen image's state: its close button and the back key.

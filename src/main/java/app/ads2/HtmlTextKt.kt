@@ -345,8 +345,8 @@ fun HtmlText(
     // and urlDialogEnabled.
     UrlVisibilityDialog(
         url = urlString.value,
-        visibility = urlDialogState.value,
-        visible = urlDialogEnabled,
+        visible = urlDialogState.value,
+        followLinks = urlDialogEnabled,
         onVisibilityChange = { urlDialogState.value = it }
     )
 }

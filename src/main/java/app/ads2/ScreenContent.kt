@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import pl.bravenor.wikianniversaries.R
 
 class ScreenContent(
-    private val viewModel: ScreenViewModel,
+    private val onChoice: InfoDialogState,
     private val context: Context
 ) : @Composable () -> Unit {
 
@@ -37,14 +37,14 @@ class ScreenContent(
 
             Button(
                 // The system's network settings; choice 1 keeps the dialog open for the retry.
-                onClick = { context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)); viewModel(1) },
+                onClick = { context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)); onChoice(1) },
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             ) {
                 Text(stringResource(R.string.offline_settings), style = MaterialTheme.typography.titleSmall)
             }
 
-            // Kept across recompositions and rebuilt only when viewModel changes.
-            val onSecondaryClick = remember(viewModel) { { viewModel(2) } }
+            // Kept across recompositions and rebuilt only when onChoice changes.
+            val onSecondaryClick = remember(onChoice) { { onChoice(2) } }
 
             Button(
                 onClick = onSecondaryClick,
