@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 
 suspend fun EventsGridObserverEffect(
-    viewModel: LazyListState,
-    eventsViewModel: LazyGridState
+    listState: LazyListState,
+    gridState: LazyGridState
 ) {
     // Resets both list and grid, so either layout starts at the top.
-    viewModel.scrollToItem(0)
-    eventsViewModel.scrollToItem(0)
+    listState.scrollToItem(0)
+    gridState.scrollToItem(0)
 }

@@ -8,21 +8,21 @@ import zenvario.AnniversaryProvider.SingleSectionEvents
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 @Composable
-fun OptionsGridSwitch(
-    inflater: MainViewModel,
-    infoList: SingleSectionEvents,
-    list: AdManager?,
-    fullList: LazyListState,
-    eventsList: LazyGridState
+fun EventsListOrGrid(
+    viewModel: MainViewModel,
+    category: SingleSectionEvents,
+    adManager: AdManager?,
+    listState: LazyListState,
+    gridState: LazyGridState
 ) {
     // Reads the flag, stored under "gridLayoutOn", as the view model's state, so switching it
     // changes the layout at once; the stored value defaults to false, which gives the list layout.
-    val isGridOn = inflater.gridLayoutOn.value
+    val isGridOn = viewModel.gridLayoutOn.value
     if (!isGridOn) {
         // Each layout takes its own scroll state, so switching layouts does not carry the position
         // over.
-        refreshableList(infoList, list, inflater, fullList)
+        refreshableList(category, adManager, viewModel, listState)
     } else {
-        eventGrid(infoList, list, inflater, eventsList)
+        eventGrid(category, adManager, viewModel, gridState)
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun EventsLoadEffect(viewModel: LazyListState) {
+suspend fun EventsLoadEffect(listState: LazyListState) {
     // Jumps to the first item without animation.
-    viewModel.scrollToItem(0)
+    listState.scrollToItem(0)
 }

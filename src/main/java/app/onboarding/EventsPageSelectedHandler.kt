@@ -7,7 +7,7 @@ import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel
 
 fun EventsPageSelectedHandler(
     viewModel: MainViewModel,
-    eventsViewModel: LazyListState,
+    listState: LazyListState,
     page: Int
 ) {
     // The page is updated before the scroll is launched, so the selection does not wait for the
@@ -15,6 +15,6 @@ fun EventsPageSelectedHandler(
     viewModel.selectedTab.intValue = page
     // Runs in the view model's scope, so the scroll is cancelled when that view model is cleared.
     viewModel.viewModelScope.launch {
-        EventsLoadEffect(eventsViewModel)
+        EventsLoadEffect(listState)
     }
 }

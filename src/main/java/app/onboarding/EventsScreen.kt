@@ -118,7 +118,7 @@ fun mainContent(
             val background = modifier.padding(innerPadding).background(MaterialTheme.colorScheme.surfaceDim, RectangleShape)
             Column(background, Arrangement.Top, Alignment.Start) {
             Box(Modifier.fillMaxSize().weight(1f), Alignment.TopStart) {
-            category?.let { OptionsGridSwitch(viewModel, it, adManager, listState, gridState) }
+            category?.let { EventsListOrGrid(viewModel, it, adManager, listState, gridState) }
             overlayActions(viewModel, listState, gridState)
             }
             // The banner is left out for ad-free users and while a load error is flagged.
@@ -153,13 +153,13 @@ fun mainContent(
 
     // The message dialog reads title, text and visibility straight from the view model. Changing
     // its visibility writes back to dialogVisible.
-    val value = viewModel.dialogTitle.value as String
-    val value1 = viewModel.dialogText.value as String
-    val booleanValue = viewModel.dialogVisible.value as Boolean
+    val title = viewModel.dialogTitle.value as String
+    val text = viewModel.dialogText.value as String
+    val shown = viewModel.dialogVisible.value as Boolean
     val onDialogVisibility = { visible: Boolean ->
         viewModel.dialogVisible.value = visible
     }
-    messageDialog(value, value1, booleanValue, onDialogVisibility)
+    messageDialog(title, text, shown, onDialogVisibility)
 
     // Only a retry triggers a reload, and it passes true. Any other result does nothing here.
     val onErrorResult = { retry: Boolean ->
@@ -232,7 +232,7 @@ fun dateHeader(
     nc: NavController,
     viewModel: MainViewModel,
     adManager: AdManager?,
-    eventsViewModel: ListScroller,
+    scroller: ListScroller,
 ) {
 
     // One size is shared by every icon button in the header.
@@ -269,7 +269,7 @@ fun dateHeader(
     // The "previous" button is hidden once the earliest allowed day is shown.
     if (year2 != year || month2 != month || dayOfMonth2 != dayOfMonth) {
         IconButton(
-            DayClick(eventsViewModel, viewModel, adManager, -1),
+            DayClick(scroller, viewModel, adManager, -1),
             modifier.size(iconSize).label(R.string.previous_day),
             content = ComposableIcons.PreviousIconLambda
         )
@@ -295,7 +295,7 @@ fun dateHeader(
     // The "next" button is hidden once the latest allowed day is shown.
     if (year4 != year3 || month4 != month3 || dayOfMonth4 != dayOfMonth3) {
         IconButton(
-            DayClick(eventsViewModel, viewModel, adManager, 1),
+            DayClick(scroller, viewModel, adManager, 1),
             modifier.size(iconSize).label(R.string.next_day),
             content = ComposableIcons.NextIconLambda
         )
@@ -311,7 +311,7 @@ fun dateHeader(
 
     ScrollableTabRow(
         viewModel.selectedTab.intValue, containerColor = colors.surfaceContainerLow, divider = ComposableIcons.DividerLambda,
-        tabs = { TabList(eventsViewModel, viewModel, adManager)() }
+        tabs = { TabList(scroller, viewModel, adManager)() }
     )
     }
 
@@ -321,12 +321,12 @@ fun dateHeader(
     val minCalendar = shownDate.minDate()
     val maxCalendar = shownDate.maxDate()
     val shownCalendar = shownDate.calendar
-    val onDateSelected = DateSelectionHandler(viewModel, eventsViewModel)
-    val booleanValue = pickerVisible.value as Boolean
+    val onDateSelected = DateSelectionHandler(viewModel, scroller)
+    val pickerShown = pickerVisible.value as Boolean
     // Created once, so the picker always gets the same dismiss callback bound to pickerVisible.
     val onDismiss = remember { { visible: Boolean -> pickerVisible.value = visible } }
 
-    CommonDialogs.CalendarDatePickerDialog(minCalendar, maxCalendar, shownCalendar, onDateSelected, booleanValue, onDismiss)
+    CommonDialogs.CalendarDatePickerDialog(minCalendar, maxCalendar, shownCalendar, onDateSelected, pickerShown, onDismiss)
 }
 
 @Composable

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 internal class ShareClickAction(
     private val viewModel: MainViewModel,
-    private val onComplete: AdManager?,
+    private val adManager: AdManager?,
     private val shareData: SingleSectionEvents.ContentBody,
     private val context: Context
 ) : Lambda<Unit>(0), () -> Unit {
@@ -25,7 +25,7 @@ internal class ShareClickAction(
      */
     override fun invoke() {
         viewModel.run {
-            if (!isAdFree()) onComplete?.showAd()
+            if (!isAdFree()) adManager?.showAd()
             viewModelScope.launch {
                 // The HTML content becomes plain text, and any prefix up to the first "} " is
                 // dropped; with no such marker the whole text is kept.

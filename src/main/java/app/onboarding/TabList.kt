@@ -9,18 +9,18 @@ import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel
 /** Renders the list of tab headers reflecting the overall pager state. */
 class TabList(
     private val onSelect: ListScroller,
-    private val state: MainViewModel,
-    private val navigation: AdManager?,
+    private val viewModel: MainViewModel,
+    private val adManager: AdManager?,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
             // One tab per page; the index doubles as the page number compared with the pager's
             // current page.
-            state.sectionNames.forEachIndexed { pageIndex, pageTitle ->
-                val isSelected: Boolean = state.selectedTab.intValue == pageIndex
+            viewModel.sectionNames.forEachIndexed { pageIndex, pageTitle ->
+                val isSelected: Boolean = viewModel.selectedTab.intValue == pageIndex
                 Tab(
                     selected = isSelected,
-                    onClick = TabClickHandler(onSelect, pageIndex, state, navigation),
+                    onClick = TabClickHandler(onSelect, pageIndex, viewModel, adManager),
                     text = { TopBarTitle(pageTitle)() },
                     selectedContentColor = MaterialTheme.colorScheme.onSurface,
                     unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
