@@ -10,7 +10,6 @@ class NavigateUpAction(
     @JvmField val navController: NavController,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val navController = navController
         // Called on every click; repeated clicks each pop one more entry.
         navController.popBackStack()
     }

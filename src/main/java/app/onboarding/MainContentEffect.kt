@@ -16,19 +16,15 @@ suspend fun MainContentEffect(
     viewModel: MainViewModel,
     pageState: MutableIntState,
 ) {
-        val model = viewModel
-        val index = tabIndex
         // A null tabIndex keeps the currently selected tab.
-        if (index != null) {
-            val selectedTab = model.selectedTab
-            val value = index
-            selectedTab.intValue = value
+        if (tabIndex != null) {
+            viewModel.selectedTab.intValue = tabIndex
         }
         // Without a connection the offline dialog is shown instead of loading.
         if (!isOnline(context)) {
             pageState.intValue = 1
         } else {
-            model.getEvents(false)
+            viewModel.getEvents(false)
         }
 }
 
