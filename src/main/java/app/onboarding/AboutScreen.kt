@@ -41,7 +41,7 @@ import pl.bravenor.wikianniversaries.R
  */
 @Suppress("AssignedValueIsNeverRead")
 @Composable
-fun AboutScreenMainContent(
+fun AboutScreen(
     nc: NavHostController
 ) {
     val context = LocalContext.current

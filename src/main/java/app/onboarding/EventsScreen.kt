@@ -80,7 +80,7 @@ import pl.bravenor.wikianniversaries.R
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 @Composable
-fun mainContent(
+fun MainScreen(
     tabIndex: Int?,
     eventKey: String?,
     nc: NavController,

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun OptionsMainContent(
+fun OptionsScreen(
     nc: NavController, vm: OptionsViewModel, mainVM: MainViewModel
 ) {
     val ctx = LocalContext.current

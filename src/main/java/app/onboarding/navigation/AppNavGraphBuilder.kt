@@ -4,10 +4,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.onboarding.AboutScreenMainContent as AboutScreen
-import app.onboarding.mainContent as MainScreen
+import app.onboarding.AboutScreen
+import app.onboarding.MainScreen
 import app.onboarding.OnboardingScreen
-import app.onboarding.OptionsMainContent as OptionsScreen
+import app.onboarding.OptionsScreen
 import app.startup.AdManager
 import app.startup.ConsentManager
 import app.viewmodel.OnboardingViewModel

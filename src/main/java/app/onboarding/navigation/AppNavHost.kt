@@ -16,7 +16,7 @@ import app.startup.ConsentManager
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel
 
 @Composable
-fun NavHostContent(
+fun AppNavHost(
     navController: NavHostController,
     initialId: String?,
     initialTitle: String?,

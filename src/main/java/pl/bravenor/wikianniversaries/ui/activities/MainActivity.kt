@@ -18,11 +18,10 @@ import app.ui.MainScaffold
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import pl.bravenor.wikianniversaries.ui.activities.MainActivityViewModel as MainViewModel
 import java.util.Locale
 
 class MainActivity : InjectableActivity() {
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: MainActivityViewModel by viewModels()
 
     var adManager: AdManager? = null
     var interstitialAds: ConsentManager? = null
@@ -56,7 +55,7 @@ class MainActivity : InjectableActivity() {
 
         // Counts onCreate calls, including recreations. A first launch stores 0 + 1 = 1.
         val rateAppCounter =
-            viewModel.preferences.sharedPreferences.getInt("rateAppCounter", defaultTab) + 1
+            viewModel.preferences.sharedPreferences.getInt("rateAppCounter", rateAppCounterDefault) + 1
 
         viewModel.preferences.sharedPreferences.edit {
             putInt("rateAppCounter", rateAppCounter)
@@ -108,6 +107,6 @@ class MainActivity : InjectableActivity() {
 
 
     companion object {
-        private const val defaultTab = 0
+        private const val rateAppCounterDefault = 0
     }
 }
