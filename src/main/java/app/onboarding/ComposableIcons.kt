@@ -58,7 +58,7 @@ internal object ComposableIcons {
     }
 
     /**
-     * A half-dp line in the theme colour A.
+     * A half-dp line in the outline theme colour.
      */
     val DividerLambda: @Composable () -> Unit = {
         HorizontalDivider(

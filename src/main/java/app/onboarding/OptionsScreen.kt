@@ -67,7 +67,7 @@ fun OptionsScreen(
     val ctx = LocalContext.current
     // These flags use remember, not rememberSaveable, so they reset to false when the activity is
     // recreated, for example on rotation.
-    val showPermissionDialog = remember { mutableStateOf(false) }
+    val showTimePicker = remember { mutableStateOf(false) }
 
     val launcherNotification = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -170,7 +170,7 @@ fun OptionsScreen(
             val expanded = remember { mutableStateOf(false) }
             // Each array entry serves as both the menu label and the value passed to
             // updateLanguage.
-            val itemMap = stringArrayResource(R.array.countries)
+            val languageNames = stringArrayResource(R.array.countries)
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 Icon(
                     painterResource(R.drawable.ic_language),
@@ -204,7 +204,7 @@ fun OptionsScreen(
                             expanded = expanded.value,
                             onDismissRequest = { expanded.value = false }
                         ) {
-                            itemMap.forEach { item ->
+                            languageNames.forEach { item ->
                                 DropdownMenuItem(
                                     text = { Text(text = item) },
                                     onClick = {
@@ -251,7 +251,7 @@ fun OptionsScreen(
                             modifier = Modifier.clickable {
                                 // Taps are ignored while the reminder is off, so the picker opens
                                 // only for an enabled reminder.
-                                if (vm.reminderEnabled.value) showPermissionDialog.value = true
+                                if (vm.reminderEnabled.value) showTimePicker.value = true
                             },
                             style = MaterialTheme.typography.labelMedium
                         )
@@ -265,7 +265,7 @@ fun OptionsScreen(
                                     // shows a toast, so a reminder time can be saved even if the
                                     // permission is refused.
                                     launcherNotification.launch(Manifest.permission.POST_NOTIFICATIONS)
-                                    showPermissionDialog.value = true
+                                    showTimePicker.value = true
                                 }
                             },
                             modifier = Modifier.padding(horizontal = 10.dp),
@@ -354,13 +354,13 @@ fun OptionsScreen(
         }
     }
     // This is placed outside the Scaffold so the dialog draws over the whole screen.
-    if (showPermissionDialog.value) {
-        NotificationPermissionDialog(
-            onCancel = { showPermissionDialog.value = false }) { hour, minutes, is24Hr ->
+    if (showTimePicker.value) {
+        ReminderTimeDialog(
+            onCancel = { showTimePicker.value = false }) { hour, minutes, is24Hr ->
             vm.viewModelScope.launch {
                 vm.saveReminder(hour, minutes, is24Hr)
             }
-            showPermissionDialog.value = false
+            showTimePicker.value = false
         }
     }
     // OptionsDialog is always composed and receives its visibility flag. Its callback writes the
@@ -381,8 +381,8 @@ fun OptionsScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun NotificationPermissionDialog(
-    onCancel: () -> Unit, permissionAction: (Int, Int, Boolean) -> Unit
+fun ReminderTimeDialog(
+    onCancel: () -> Unit, onConfirm: (Int, Int, Boolean) -> Unit
 ) {
     // The picker follows the system 24-hour setting, and the confirm button passes that flag back
     // with the chosen hour and minute.
@@ -405,7 +405,7 @@ fun NotificationPermissionDialog(
                     }
                     TextButton(
                         onClick = {
-                            permissionAction(
+                            onConfirm(
                                 timeState.hour, timeState.minute, timeState.is24hour
                             )
                         }) {
