@@ -71,7 +71,7 @@ fun AboutScreen(
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.surface)
                 .padding(innerPadding)
-                .clickable(onClick = DeepLinkHandler(nc)),
+                .clickable(onClick = NavigateUpHandler(nc)),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         )

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Click handler object; each invoke navigates up from the current destination.
  */
-class DeepLinkHandler(private val navController: NavHostController) : Function0 <Unit>
+class NavigateUpHandler(private val navController: NavHostController) : Function0 <Unit>
 {
     override fun invoke() {
         navController.navigateUp()

@@ -11,3 +11,8 @@ object PopUpToInclusive : Function1<PopUpToBuilder, Unit> {
         popUpTo.inclusive = true
     }
 }
+
+fun popUpToInclusive(popUpTo: PopUpToBuilder) {
+    // Inclusive also pops the target destination itself.
+    popUpTo.inclusive = true
+}
