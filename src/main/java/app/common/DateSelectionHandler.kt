@@ -1,6 +1,6 @@
 package app.common
 
-import app.onboarding.ListScroller
+import app.screens.ListScroller
 import java.util.Calendar
 import java.util.TimeZone
 import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel as MainViewModel

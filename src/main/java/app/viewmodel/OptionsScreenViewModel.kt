@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.onboarding.OptionsTimeSaveEffect
-import app.onboarding.ReminderHandlingEffect
+import app.screens.OptionsTimeSaveEffect
+import app.screens.ReminderHandlingEffect
 import app.billing.BillingRepository
 import app.prefs.PreferencesHandler as SharedPreferencesHandler
 import app.remote.RemoteDataSource as FirebaseRepository

@@ -2,7 +2,7 @@ package pl.bravenor.wikianniversaries.ui.activities
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.onboarding.navigation.AppNavHost
+import app.screens.navigation.AppNavHost
 
 /**
  * The tab and event come from the launching intent's extras; either ad object may be null when ads

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
-import app.onboarding.EventCountEffect
+import app.screens.EventCountEffect
 import app.prefs.PreferencesHandler
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.job

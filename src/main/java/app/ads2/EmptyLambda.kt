@@ -1,9 +1,0 @@
-package app.ads2
-
-/**
- * Shared no-op callback for places that need a Function0 and have nothing to do.
- */
-object EmptyLambda : Function0<Unit> {
-
-    override fun invoke() {}
-}

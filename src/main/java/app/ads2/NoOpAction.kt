@@ -1,9 +1,0 @@
-package app.ads2
-
-object NoOpAction : () -> Unit {
-    /**
-     * Does nothing, so a dialog given this handler ignores dismiss requests.
-     */
-    override fun invoke() {
-    }
-}

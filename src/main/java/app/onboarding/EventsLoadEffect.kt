@@ -1,8 +1,0 @@
-package app.onboarding
-
-import androidx.compose.foundation.lazy.LazyListState
-
-suspend fun EventsLoadEffect(listState: LazyListState) {
-    // Jumps to the first item without animation.
-    listState.scrollToItem(0)
-}

@@ -1,8 +1,0 @@
-package app.onboarding
-
-import androidx.navigation.NavOptionsBuilder
-
-fun NavigateWithOptions(navGraph: NavOptionsBuilder) {
-    // Removes "options" from the back stack, so Back cannot return to it.
-    navGraph.popUpTo("options") { inclusive = true }
-}

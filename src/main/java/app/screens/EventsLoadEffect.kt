@@ -1,0 +1,8 @@
+package app.screens
+
+import androidx.compose.foundation.lazy.LazyListState
+
+suspend fun EventsLoadEffect(listState: LazyListState) {
+    // Jumps to the first item without animation.
+    listState.scrollToItem(0)
+}
