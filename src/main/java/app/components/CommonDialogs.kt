@@ -62,9 +62,9 @@ object CommonDialogs {
     }
 
     @Composable
-    fun PurchaseInfoContent(
+    fun LoadErrorDialog(
         visible: Boolean,
-        dialogState: PurchaseDialogState,
+        dialogState: LoadErrorResult,
     ) {
         if (visible) {
             // The attempt counter starts at 0 and is kept across recompositions through the slot
@@ -139,16 +139,16 @@ object CommonDialogs {
             DatePickerDialog(
                 { onVisibilityChanged(false) },
                 { DatePickerConfirmButton(pickerState, onDateSelected, onVisibilityChanged)() },
-                dismissButton = { BooleanSlotLambda(onVisibilityChanged)() },
+                dismissButton = { DatePickerDismissButton(onVisibilityChanged)() },
                 content = { DatePickerDialogLambda(pickerState)() }
             )
         }
     }
 
     @Composable
-    fun InfoDialogContent(
+    fun OfflineDialog(
         visible: Boolean,
-        dialogState: InfoDialogState,
+        dialogState: OfflineChoice,
     ) {
             val context = LocalContext.current
 
@@ -158,7 +158,7 @@ object CommonDialogs {
                     EmptyLambda,
                     {},
                     title = { Text(stringResource(R.string.offline_title), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge) },
-                    text = { ScreenContent(dialogState, context)() },
+                    text = { OfflineDialogContent(dialogState, context)() },
                 )
             }
     }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * Restart lambda that redraws InfoDialogContent with the captured arguments.
+ * Restart lambda that redraws OfflineDialog with the captured arguments.
  */
 class ContentWrapper(
     private val enabled: Boolean,
-    private val state: InfoDialogState,
+    private val state: OfflineChoice,
     private val changed: Int
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, force: Int) {
 
         // Bit 1 forces the restarted call to recompose.
-        InfoDialogContent(enabled, state, composer, updateChangedFlags(changed or 1))
+        OfflineDialog(enabled, state, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -28,12 +28,12 @@ import kotlinx.coroutines.delay
 /**
  * The error dialog's result: true asks for a retry.
  */
-typealias PurchaseDialogState = (Boolean) -> Unit
+typealias LoadErrorResult = (Boolean) -> Unit
 
 /**
  * The offline dialog's choice: 0 and 2 load again, 1 keeps the dialog open.
  */
-typealias InfoDialogState = (Int) -> Unit
+typealias OfflineChoice = (Int) -> Unit
 
 /**
  * The holder of a full-screen image's state: its close button and the back key.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * Button action in [InfoContent]: hides the button, counts the attempt and passes `true` to the dialog state.
  */
 class DismissAndCountAction(
-    @JvmField val dialogState: PurchaseDialogState,
+    @JvmField val dialogState: LoadErrorResult,
     @JvmField val visibleState: MutableState<Boolean>,
     @JvmField val countState: MutableIntState
 ) : () -> Unit {
@@ -16,7 +16,7 @@ class DismissAndCountAction(
      */
     override fun invoke() {
         visibleState.value = false
-        // Changing the counter restarts the effect in PurchaseInfoContent.
+        // Changing the counter restarts the effect in LoadErrorDialog.
         countState.intValue += 1
         dialogState(true)
     }

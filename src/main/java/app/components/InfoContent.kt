@@ -14,7 +14,7 @@ import W.t1_2
  * Dialog content: a progress indicator, the current text and, while [visibleState] is set, a button.
  */
 class InfoContent(
-    @JvmField val dialogState: PurchaseDialogState,
+    @JvmField val dialogState: LoadErrorResult,
     @JvmField val textState: o0_2<String>,
     @JvmField val visibleState: o0_2<Boolean>,
     @JvmField val countState: l0_2

@@ -166,7 +166,7 @@ fun MainScreen(
         if (retry) viewModel.getEvents(true)
         Unit
     }
-    CommonDialogs.PurchaseInfoContent(viewModel.loadError.value as Boolean, onErrorResult)
+    CommonDialogs.LoadErrorDialog(viewModel.loadError.value as Boolean, onErrorResult)
 
     // Storing the choice keeps the dialog open only for 1. Choices 0 and 2 also reload without
     // forcing, and any other choice just closes it.
@@ -179,7 +179,7 @@ fun MainScreen(
     }
     // The offline dialog is open exactly while pageState holds 1, which MainContentEffect sets
     // when there is no connection.
-    CommonDialogs.InfoDialogContent(pageState.intValue == 1, onOfflineChoice)
+    CommonDialogs.OfflineDialog(pageState.intValue == 1, onOfflineChoice)
 
     // Keyed on Unit, so it runs once when this enters composition, not on every recomposition.
     LaunchedEffect(Unit) { MainContentEffect(tabIndex, context, viewModel, pageState) }

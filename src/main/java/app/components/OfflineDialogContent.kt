@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import pl.bravenor.wikianniversaries.R
 
-class ScreenContent(
-    private val onChoice: InfoDialogState,
+class OfflineDialogContent(
+    private val onChoice: OfflineChoice,
     private val context: Context
 ) : @Composable () -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class BooleanSlotLambda(
+class DatePickerDismissButton(
     private val onToggle: (Boolean) -> Unit
 ) : @Composable () -> Unit {
 
