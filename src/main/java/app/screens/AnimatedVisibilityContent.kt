@@ -17,13 +17,13 @@ import pl.bravenor.wikianniversaries.ui.screens.viewmodels.EventsScreenViewModel
  * list state to FloatingButtonClickAction.
  */
 internal fun animatedVisibilityContent(
-    state: MutableState<Boolean>,
+    menuOpen: MutableState<Boolean>,
     viewModel: MainViewModel,
     listState: LazyListState
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     Column {
         FloatingActionButton(
-            onClick = { state.value = true },
+            onClick = { menuOpen.value = true },
             modifier = Modifier.size(40.dp),
             shape = CircleShape,
             content = ComposableIcons.AddIconLambda

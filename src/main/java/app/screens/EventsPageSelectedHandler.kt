@@ -15,6 +15,6 @@ fun EventsPageSelectedHandler(
     viewModel.selectedTab.intValue = page
     // Runs in the view model's scope, so the scroll is cancelled when that view model is cleared.
     viewModel.viewModelScope.launch {
-        EventsLoadEffect(listState)
+        ScrollToTop(listState)
     }
 }

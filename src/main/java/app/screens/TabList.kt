@@ -21,7 +21,7 @@ class TabList(
                 Tab(
                     selected = isSelected,
                     onClick = TabClickHandler(onSelect, pageIndex, viewModel, adManager),
-                    text = { TopBarTitle(pageTitle)() },
+                    text = { TabTitle(pageTitle)() },
                     selectedContentColor = MaterialTheme.colorScheme.onSurface,
                     unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 )

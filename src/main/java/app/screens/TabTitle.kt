@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders a tab's title text.
  */
-class TopBarTitle(private val title: String) : @Composable () -> Unit {
+class TabTitle(private val title: String) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
             Text(
