@@ -22,16 +22,16 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 internal fun OnboardingScreenMainContent(
     navController: NavHostController,
-    appSettings: OnboardingViewModel,
-    items: MainViewModel = koinViewModel()
+    viewModel: OnboardingViewModel,
+    mainViewModel: MainViewModel = koinViewModel()
 ) {
     val context = LocalContext.current
-    // Crossfade keys on items.screenNumber, so each change of that value fades out the old page
+    // Crossfade keys on mainViewModel.screenNumber, so each change of that value fades out the old page
     // and composes the branch below for the new number.
     Scaffold(
         content = { innerPadding ->
             Crossfade(
-                targetState = items.screenNumber
+                targetState = mainViewModel.screenNumber
             )
             { targetCount ->
 
@@ -62,13 +62,13 @@ internal fun OnboardingScreenMainContent(
                     // Page 0 shows the details and then calls setScreenNumber(true) during
                     // composition, so it advances to page 1 as soon as it is drawn.
                     if (targetCount == 0) {
-                        OnboardingDetails(appSettings)
-                        items.setScreenNumber(true)
+                        OnboardingDetails(viewModel)
+                        mainViewModel.setScreenNumber(true)
                     } else if (targetCount == 1 && NotificationPermissions.requestNotificationPermission(context)) {
-                        appSettings.setAppFirstStartDoneFalseToTrue()
-                        OnboardingIntro(navController, appSettings)
+                        viewModel.setAppFirstStartDoneFalseToTrue()
+                        OnboardingIntro(navController, viewModel)
                     } else if (targetCount == 1 && !NotificationPermissions.requestNotificationPermission(context)) {
-                        appSettings.setAppFirstStartDoneFalseToTrue()
+                        viewModel.setAppFirstStartDoneFalseToTrue()
                         // NavigateToOnboarding pops "onboarding" inclusively, so Back from
                         // "events" does not return to onboarding.
                         navController.navigate("events", NavigateToOnboarding)

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OptionsCardContent(
-    row: TimePickerState,
-    event: () -> Unit,
-    index: (Int, Int, Boolean) -> Unit
+    timeState: TimePickerState,
+    onCancel: () -> Unit,
+    onSave: (Int, Int, Boolean) -> Unit
 ) {
     // Intrinsic minimum sizing makes the card wrap the picker and buttons instead of filling the
     // screen.
@@ -33,6 +33,6 @@ fun OptionsCardContent(
         tonalElevation = 6.dp
     ) {
         // The callbacks pass through unchanged: cancel is second, save is third.
-        OptionsColumnContent(row, event, index)
+        OptionsColumnContent(timeState, onCancel, onSave)
     }
 }

@@ -25,9 +25,9 @@ import pl.bravenor.wikianniversaries.R
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OptionsColumnContent(
-    scope: TimePickerState,
-    viewModel: () -> Unit,
-    navController: (Int, Int, Boolean) -> Unit
+    timeState: TimePickerState,
+    onCancel: () -> Unit,
+    onSave: (Int, Int, Boolean) -> Unit
 ) {
     Column(
         modifier = Modifier.padding(24.dp),
@@ -42,19 +42,19 @@ fun OptionsColumnContent(
         )
         // The picker writes into the caller's state, so the hour and minute read on confirm are
         // whatever is shown.
-        TimePicker(state = scope)
+        TimePicker(state = timeState)
         Row(modifier = Modifier
             .height(40.dp)
             .fillMaxWidth()) {
             // Takes all spare width so both buttons sit at the right end of the row.
             Spacer(modifier = Modifier.weight(1f))
             // Cancel calls the callback directly and never reads the picker.
-            TextButton(onClick = viewModel) {
+            TextButton(onClick = onCancel) {
                 Text(stringResource(android.R.string.cancel))
             }
             // Reads the picker state only when the button is clicked, so the latest selection is
             // sent.
-            TextButton(onClick = { ReminderSaveAction(navController, scope) }) {
+            TextButton(onClick = { ReminderSaveAction(onSave, timeState) }) {
                 Text(stringResource(android.R.string.ok))
             }
         }

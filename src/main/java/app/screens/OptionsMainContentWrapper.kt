@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun OptionsMainContentWrapper(
-    navController: NavigationHost.NavigationState,
+    event: NavigationHost.NavigationState,
     viewModel: MainViewModel,
-    state: AdManager,
+    adManager: AdManager,
     bottomPadding: Boolean
 ) {
     // Passes its arguments straight through in the same order.
-    EventPhoto(navController, viewModel, state, bottomPadding)
+    EventPhoto(event, viewModel, adManager, bottomPadding)
 }

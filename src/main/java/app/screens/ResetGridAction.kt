@@ -10,14 +10,14 @@ internal class ResetGridAction(
     private val targetIndex: Int,
     private val settingsViewModel: OptionsViewModel,
     private val eventsViewModel: MainViewModel,
-    private val gridLayoutState: MutableState<Boolean>
+    private val menuExpanded: MutableState<Boolean>
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
      * Grid layout is always turned off, even when the language does not change.
      */
     override fun invoke() {
-        gridLayoutState.value = false
+        menuExpanded.value = false
         val languageIndex = settingsViewModel.languageIndex
         val currentIndex = languageIndex.intValue
         // Choosing the current language does nothing more, so nothing cached is cleared.

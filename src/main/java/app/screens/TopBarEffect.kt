@@ -7,9 +7,9 @@ import app.viewmodel.MainViewModel
  */
 suspend fun TopBarEffect(
     onSelect: EventsPageSelectedHandler,
-    state: MainViewModel,
+    viewModel: MainViewModel,
 ) {
     // Page zero is selected before the top bar is hidden, so the bar disappears on the first page.
     onSelect(0)
-    state.setTopBarVisible(false)
+    viewModel.setTopBarVisible(false)
 }
