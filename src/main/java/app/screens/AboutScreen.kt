@@ -54,7 +54,7 @@ fun AboutScreen(
         // Flag 0 asks for no extra package data; only versionName is read.
         versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
     } catch (exception: PackageManager.NameNotFoundException) {
-        Log.e("AboutScreenMainContent", "App version possessing error", exception)
+        Log.e("AboutScreen", "App version possessing error", exception)
     }
 
     Scaffold(
