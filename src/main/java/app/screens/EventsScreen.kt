@@ -184,12 +184,12 @@ fun MainScreen(
     // Keyed on Unit, so it runs once when this enters composition, not on every recomposition.
     LaunchedEffect(Unit) { MainContentEffect(tabIndex, context, viewModel, pageState) }
 
-    // The consent effect is keyed on consentRequired, so it runs again whenever that flag changes.
+    // The consent effect is keyed on consentState, so it runs again whenever that flag changes.
     // With no manager the key stays null, and it runs once and does nothing.
     val consentKey: Boolean? = if (consentManager != null) consentManager.consentState.value as Boolean else null
     LaunchedEffect(consentKey) {
         val manager = consentManager
-        // consentRequired is read again when the effect runs, so a launch whose flag has since
+        // consentState is read again when the effect runs, so a launch whose flag has since
         // turned false loads no form.
         if (manager != null && manager.consentState.value as Boolean) {
             UserMessagingPlatform.loadConsentForm(manager.activity, ConsentFormListener(manager, 0)) { _ -> }
@@ -220,7 +220,7 @@ fun BoxScope.overlayActions(
         val visible = !listState.isScrollInProgress && !gridState.isScrollInProgress
         val overlayContent = animatedVisibilityContent(menuOpen, viewModel, listState)
         AnimatedVisibility(visible, modifier, fadeIn(), fadeOut(), content = overlayContent)
-        val open = menuOpen.value as Boolean
+        val open = menuOpen.value
         // The dismiss callback is created once and reused, so ActionMenu receives the same
         // instance on every recomposition.
         val onDismiss = remember { { open: Boolean -> menuOpen.value = open } }
@@ -322,7 +322,7 @@ fun dateHeader(
     val maxCalendar = shownDate.maxDate()
     val shownCalendar = shownDate.calendar
     val onDateSelected = DateSelectionHandler(viewModel, scroller)
-    val pickerShown = pickerVisible.value as Boolean
+    val pickerShown = pickerVisible.value
     // Created once, so the picker always gets the same dismiss callback bound to pickerVisible.
     val onDismiss = remember { { visible: Boolean -> pickerVisible.value = visible } }
 
@@ -365,7 +365,7 @@ fun eventImage(
             val visible = remember { mutableStateOf(true) }
             // Once visible is false, the whole image box is dropped, caption included. ImageError
             // is the only callback handed visible.
-            if (visible.value as Boolean) {
+            if (visible.value) {
                 val modifier = Modifier
                 // The box is 140 high in the compact layout and 280 otherwise.
                 val boxModifier = modifier.height(if (compact) 140.dp else 280.dp)
@@ -373,7 +373,7 @@ fun eventImage(
                 Box(boxModifier, center) {
                 // A 50-wide progress indicator sits centred in the box while loading is true.
                 // ImageLoading and ImageLoaded are the callbacks handed loading.
-                if (loading.value as Boolean) {
+                if (loading.value) {
                     CircularProgressIndicator(modifier.size(50.dp).padding(3.dp), strokeWidth = 2.dp)
                 }
                 val imageModifier = Modifier.fillMaxSize().padding(horizontal = 2.dp, vertical = 3.dp)
@@ -443,9 +443,9 @@ fun eventItem(
     Row(rowModifier, Arrangement.SpaceBetween, Alignment.Bottom) {
     // While count is null the label is empty. With count 3, the plural form for 3 is chosen and 3
     // is also its format argument.
-    val quantityString = if (count.value as Int? != null) {
-        val quantity = (count.value as Int?)!!
-        val formatArgs = arrayOf<Any>((count.value as Int?)!!)
+    val quantityString = if (count.value != null) {
+        val quantity = count.value!!
+        val formatArgs = arrayOf<Any>(count.value!!)
         context.resources.getQuantityString(R.plurals.years_ago, quantity, *formatArgs)
     } else {
         ""
