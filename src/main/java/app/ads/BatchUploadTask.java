@@ -9,16 +9,16 @@ import com.google.android.gms.common.internal.Preconditions;
  * from the no-argument constructor; its fields must be set before run, first to an EventManager
  * and second to a Bundle.
  */
-public final class MultiTask2 implements Runnable {
+public final class BatchUploadTask implements Runnable {
     public final int kind;
     public Object first;
     public Object second;
 
-    public MultiTask2() {
+    public BatchUploadTask() {
         this.kind = 1;
     }
 
-    public MultiTask2(ClientHolder c, AppInfo appInfo) {
+    public BatchUploadTask(ClientHolder c, AppInfo appInfo) {
         this.kind = 0;
         this.second = c;
         this.first = appInfo;

@@ -16,7 +16,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  * kind 1 loads an app-open ad. The Object fields change type with kind, so the casts in run must
  * match the constructor used.
  */
-public final class TaskRunnable2 implements Runnable {
+public final class LogEventAndBundleTask implements Runnable {
 
     public final int kind;
     public final Object request;
@@ -25,10 +25,10 @@ public final class TaskRunnable2 implements Runnable {
     public final Object payload;
 
 
-    public TaskRunnable2(AppMeasurementDynamiteService service,
-                         zzdl data,
-                         EventData broadcast,
-                         String params) {
+    public LogEventAndBundleTask(AppMeasurementDynamiteService service,
+                                 zzdl data,
+                                 EventData broadcast,
+                                 String params) {
         kind = 0;
         this.payload = data;
         this.request = broadcast;
@@ -36,7 +36,7 @@ public final class TaskRunnable2 implements Runnable {
         this.callback = service;
     }
 
-    public TaskRunnable2(Context context, String adUnitId, LoadRequest request, OpenAdLoader.LoadCallback load) {
+    public LogEventAndBundleTask(Context context, String adUnitId, LoadRequest request, OpenAdLoader.LoadCallback load) {
         kind = 1;
         this.payload = context;
         this.key = adUnitId;

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 
-public final class DispatchTask2 implements Runnable {
+public final class PayloadTask implements Runnable {
     public final int kind;
     public Object payload;
 
@@ -51,7 +51,7 @@ public final class DispatchTask2 implements Runnable {
         }
     }
 
-    public DispatchTask2(Object obj, int i) {
+    public PayloadTask(Object obj, int i) {
         this.kind = i;
         this.payload = obj;
     }
@@ -59,12 +59,12 @@ public final class DispatchTask2 implements Runnable {
     /**
      * The flag is ignored; this always builds a kind-0 task.
      */
-    public DispatchTask2(ServiceHolder serviceHolder, boolean z) {
+    public PayloadTask(ServiceHolder serviceHolder, boolean z) {
         this.kind = 0;
         this.payload = serviceHolder;
     }
 
-    public DispatchTask2() {
+    public PayloadTask() {
         this.kind = 1;
     }
 }
