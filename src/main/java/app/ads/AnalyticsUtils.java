@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class AnalyticsUtils implements FlagSource, StackTraceTrimmer {
     public final int kind;
 
-    public AnalyticsUtils(int i) {
-        this.kind = i;
+    public AnalyticsUtils(int kind) {
+        this.kind = kind;
     }
 
     public static final ArrayList toEventBundles(ArrayList list) {

@@ -18,9 +18,9 @@ public final class BatchUploadTask implements Runnable {
         this.kind = 1;
     }
 
-    public BatchUploadTask(ClientHolder c, AppInfo appInfo) {
+    public BatchUploadTask(ClientHolder holder, AppInfo appInfo) {
         this.kind = 0;
-        this.second = c;
+        this.second = holder;
         this.first = appInfo;
     }
 
@@ -42,20 +42,20 @@ public final class BatchUploadTask implements Runnable {
                     if (host.getConfig().getBoolean(null, ConfigKey.UPLOAD_BY_AGE)) {
                         ((util.WallClock) host.getClock()).getClass();
                         long currentTimeMillis = System.currentTimeMillis();
-                        int k = host.getConfig().getInt(null, ConfigKey.MAX_UPLOAD_BATCHES);
+                        int maxBatches = host.getConfig().getInt(null, ConfigKey.MAX_UPLOAD_BATCHES);
                         host.getConfig();
                         // Cutoff is now minus the max age. For example, a clock of 1,000,000 ms
                         // and an age of 300,000 ms give 700,000.
-                        long longValue = currentTimeMillis - ConfigKey.UPLOAD_MAX_AGE.get(null).longValue();
+                        long cutoff = currentTimeMillis - ConfigKey.UPLOAD_MAX_AGE.get(null).longValue();
                         // repeat while batches remain, up to the configured limit
-                        for (int i = 0; i < k && host.uploadBatch(longValue, null); i++) {
+                        for (int i = 0; i < maxBatches && host.uploadBatch(cutoff, null); i++) {
                         }
                     } else {
                         host.getConfig();
-                        int intValue = ConfigKey.MAX_APP_UPLOAD_BATCHES.get(null).intValue();
-                        // Stops as soon as uploadBatch returns false. It makes at most intValue
-                        // calls, and none if intValue is zero or negative.
-                        for (int i2 = 0; i2 < intValue && host.uploadBatch(0L, str); i2++) {
+                        int maxAppBatches = ConfigKey.MAX_APP_UPLOAD_BATCHES.get(null).intValue();
+                        // Stops as soon as uploadBatch returns false. It makes at most maxAppBatches
+                        // calls, and none if maxAppBatches is zero or negative.
+                        for (int i2 = 0; i2 < maxAppBatches && host.uploadBatch(0L, str); i2++) {
                         }
                     }
                     if (host.getConfig().getBoolean(null, ConfigKey.UPLOAD_FOLLOW_UP)) {

@@ -19,8 +19,8 @@ import java.util.List;
 public final class CompositeCallback implements zzv, netlog.JsonParams, OnCompleteListener {
     public Object target;
 
-    public CompositeCallback(Object obj) {
-        this.target = obj;
+    public CompositeCallback(Object target) {
+        this.target = target;
     }
 
     public void setLoadListener(splash.SplashListener splashListener) {

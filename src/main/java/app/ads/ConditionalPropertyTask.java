@@ -61,8 +61,8 @@ public final class ConditionalPropertyTask implements Runnable {
                 }
                 try {
                     remote.resetAppSession(appInfo);
-                } catch (RemoteException e3) {
-                    consentManager.getLog().error.logValue("Failed to reset data on the service: remote exception", e3);
+                } catch (RemoteException e) {
+                    consentManager.getLog().error.logValue("Failed to reset data on the service: remote exception", e);
                 }
                 // Refresh also runs after a remote exception, but not when there is no connection.
                 consentManager.refresh();

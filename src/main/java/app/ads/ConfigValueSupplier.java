@@ -13,8 +13,8 @@ import results.Failures;
 public final class ConfigValueSupplier implements FlagSource {
     public final int kind;
 
-    public ConfigValueSupplier(int i) {
-        this.kind = i;
+    public ConfigValueSupplier(int kind) {
+        this.kind = kind;
     }
 
     // Packs two floats into one long, the first one in the high 32 bits.

@@ -103,8 +103,8 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 AdsRuntime.instance.clock.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                long longValue = ((Long) this.argument).longValue();
-                ReportUtils.addLatency((zzdsk) this.target, "cld_r", elapsedRealtime - longValue);
+                long startTime = ((Long) this.argument).longValue();
+                ReportUtils.addLatency((zzdsk) this.target, "cld_r", elapsedRealtime - startTime);
                 return;
             default:
                 // Any other type appends click signals to the URL and hands it to the click

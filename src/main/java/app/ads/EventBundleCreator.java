@@ -9,10 +9,10 @@ import parcel.ParcelUtils;
 public final class EventBundleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int w = ParcelUtils.validateHeader(parcel);
+        int end = ParcelUtils.validateHeader(parcel);
         // If field 1 never appears, the bundle stays null.
         Bundle bundle = null;
-        while (parcel.dataPosition() < w) {
+        while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The char cast keeps the low 16 bits as the field id. Id 1 is read as the bundle, and
             // all others are skipped.
@@ -22,7 +22,7 @@ public final class EventBundleCreator implements Parcelable.Creator {
                 bundle = ParcelUtils.readBundle(readInt, parcel);
             }
         }
-        ParcelUtils.ensureAtEnd(w, parcel);
+        ParcelUtils.ensureAtEnd(end, parcel);
         return new AppSettingsParcel(bundle);
     }
 

@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Receives an event's two string values and its parameter bundle.
  */
 public interface EventCallback {
-    void onEvent(String str, String str2, Bundle bundle);
+    void onEvent(String origin, String name, Bundle bundle);
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 public final class EventLogger implements EventCallback {
     public final Object host;
 
-    public EventLogger(Object obj) {
-        this.host = obj;
+    public EventLogger(Object host) {
+        this.host = host;
     }
 
     public static EventLogger forFirstChar(String str) {

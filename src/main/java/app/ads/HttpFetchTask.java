@@ -18,10 +18,10 @@ public final class HttpFetchTask implements Runnable {
     public final URL url;
     public final UploadCallback callback;
 
-    public HttpFetchTask(HttpClient httpClient, String str, URL url, UploadCallback uploadCallback) {
+    public HttpFetchTask(HttpClient httpClient, String appId, URL url, UploadCallback uploadCallback) {
         this.owner = httpClient;
-        // str is only validated here and is never stored.
-        com.google.android.gms.common.internal.q_2.e(str);
+        // appId is only validated here and is never stored.
+        com.google.android.gms.common.internal.q_2.e(appId);
         this.url = url;
         this.callback = uploadCallback;
     }
@@ -30,13 +30,13 @@ public final class HttpFetchTask implements Runnable {
      * The result is queued as its own task rather than handled inline. This way every outcome is
      * delivered the same way, success or failure.
      */
-    public final void notifyResult(int i, IOException iOException, byte[] bArr, Map map) {
+    public final void notifyResult(int responseCode, IOException error, byte[] body, Map map) {
         TaskExecutor taskExecutor = this.owner.getTaskExecutor();
         FetchResultTask result = new FetchResultTask();
         result.task = this;
-        result.responseCode = i;
-        result.error = iOException;
-        result.body = bArr;
+        result.responseCode = responseCode;
+        result.error = error;
+        result.body = body;
         result.headers = map;
         taskExecutor.post(result);
     }
@@ -53,11 +53,11 @@ public final class HttpFetchTask implements Runnable {
         byte[] body;
         try {
             URL url = this.url;
-            URLConnection zza = zzcv.zza().zza(url, "client-measurement");
-            if (!(zza instanceof HttpURLConnection)) {
+            URLConnection connection = zzcv.zza().zza(url, "client-measurement");
+            if (!(connection instanceof HttpURLConnection)) {
                 throw new IOException("Failed to obtain HTTP connection");
             }
-            httpURLConnection = (HttpURLConnection) zza;
+            httpURLConnection = (HttpURLConnection) connection;
             httpURLConnection.setDefaultUseCaches(false);
             httpURLConnection.setConnectTimeout(60000);
             // Read timeout is 61000 ms, one second above the 60000 ms connect timeout.

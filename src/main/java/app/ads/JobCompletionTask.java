@@ -36,10 +36,10 @@ public final class JobCompletionTask implements Runnable {
         }
     }
 
-    public JobCompletionTask(CallbackWrapper wrapper, String str, Bundle bundle) {
+    public JobCompletionTask(CallbackWrapper wrapper, String message, Bundle bundle) {
         this.kind = 1;
         this.payload = wrapper;
-        this.target = str;
+        this.target = message;
         this.extra = bundle;
     }
 }

@@ -21,10 +21,10 @@ public final class MeasurementServiceProxy extends zzbu implements AppService {
     }
 
     @Override
-    public final List<ConditionalProperty> getConditionalUserProperties(String str, String str2, AppInfo appInfo) throws RemoteException {
+    public final List<ConditionalProperty> getConditionalUserProperties(String origin, String name, AppInfo appInfo) throws RemoteException {
         Parcel data = a_();
-        data.writeString(str);
-        data.writeString(str2);
+        data.writeString(origin);
+        data.writeString(name);
         zzbw.zza(data, appInfo);
         Parcel reply = zza(16, data);
         // The list is built from the reply before the reply is recycled; reading after recycle
@@ -60,13 +60,13 @@ public final class MeasurementServiceProxy extends zzbu implements AppService {
     }
 
     @Override
-    public final List<UserAttributeParcel> getUserAttributes(String str, String str2, boolean z, AppInfo appInfo) throws RemoteException {
+    public final List<UserAttributeParcel> getUserAttributes(String origin, String name, boolean includeInternal, AppInfo appInfo) throws RemoteException {
         Parcel data = a_();
-        data.writeString(str);
-        data.writeString(str2);
+        data.writeString(origin);
+        data.writeString(name);
         // The boolean is written between the strings and appInfo; changing this order breaks
         // decoding on the remote side.
-        zzbw.zza(data, z);
+        zzbw.zza(data, includeInternal);
         zzbw.zza(data, appInfo);
         Parcel reply = zza(14, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
@@ -100,10 +100,10 @@ public final class MeasurementServiceProxy extends zzbu implements AppService {
     }
 
     @Override
-    public final byte[] getEventBytes(EventData event, String str) throws RemoteException {
+    public final byte[] getEventBytes(EventData event, String appId) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, event);
-        data.writeString(str);
+        data.writeString(appId);
         Parcel reply = zza(9, data);
         // createByteArray returns null if the remote side wrote a null array, so callers may get
         // null.
@@ -145,13 +145,13 @@ public final class MeasurementServiceProxy extends zzbu implements AppService {
     }
 
     @Override
-    public final List<UserAttributeParcel> queryUserAttributes(String str, String str2, String str3, boolean z) throws RemoteException {
+    public final List<UserAttributeParcel> queryUserAttributes(String appId, String origin, String name, boolean includeInternal) throws RemoteException {
         Parcel data = a_();
-        // The first string slot is always written as null, whatever str holds.
+        // The first string slot is always written as null, whatever appId holds.
         data.writeString(null);
-        data.writeString(str2);
-        data.writeString(str3);
-        zzbw.zza(data, z);
+        data.writeString(origin);
+        data.writeString(name);
+        zzbw.zza(data, includeInternal);
         Parcel reply = zza(15, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
         reply.recycle();
@@ -192,23 +192,23 @@ public final class MeasurementServiceProxy extends zzbu implements AppService {
     }
 
     @Override
-    public final void logEventWithTimestamp(long j, String str, String str2, String str3) throws RemoteException {
+    public final void logEventWithTimestamp(long timestamp, String name, String origin, String appId) throws RemoteException {
         Parcel data = a_();
         // The long goes first, then the three strings in argument order.
-        data.writeLong(j);
-        data.writeString(str);
-        data.writeString(str2);
-        data.writeString(str3);
+        data.writeLong(timestamp);
+        data.writeString(name);
+        data.writeString(origin);
+        data.writeString(appId);
         zzb(10, data);
     }
 
     @Override
-    public final List<ConditionalProperty> getConditionalUserPropertiesByApp(String str, String str2, String str3) throws RemoteException {
+    public final List<ConditionalProperty> getConditionalUserPropertiesByApp(String appId, String origin, String name) throws RemoteException {
         Parcel data = a_();
         // As in queryUserAttributes, the first string slot is always null.
         data.writeString(null);
-        data.writeString(str2);
-        data.writeString(str3);
+        data.writeString(origin);
+        data.writeString(name);
         Parcel reply = zza(17, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalProperty.CREATOR);
         reply.recycle();

@@ -117,8 +117,8 @@ public class MultiSourceProvider implements NameResolver, ValueSupplier,
                     node = next;
                     continue;
                 }
-                int baseInc = node.index;
-                node = (TreeNode) parent.children().get(baseInc);
+                int index = node.index;
+                node = (TreeNode) parent.children().get(index);
             }
 
             if (node.childCount() > 0) {

@@ -51,8 +51,8 @@ public final class PayloadTask implements Runnable {
         }
     }
 
-    public PayloadTask(Object obj, int i) {
-        this.kind = i;
+    public PayloadTask(Object obj, int kind) {
+        this.kind = kind;
         this.payload = obj;
     }
 

@@ -37,7 +37,7 @@ public final class ServiceFactory implements zzcfz {
             internal.schema = schemaFactory;
             // The store config has to be assigned to the graph before the event store factory
             // reads it.
-            provider.Source storeConfig = r(internal, contextRef);
+            provider.Source storeConfig = bindStoreConfig(internal, contextRef);
             internal.eventStore = inject.Memo.of(new backends.RegistryFactory(schemaFactory, storeConfig, 1));
             scheduling.ClockFactory eventSource = new scheduling.ClockFactory();
             inject.InstanceBinding contextRef2 = internal.context;
@@ -55,7 +55,7 @@ public final class ServiceFactory implements zzcfz {
         throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
     }
 
-    private static provider.Source r(transport.RuntimeGraph internal, inject.InstanceBinding contextRef) {
+    private static provider.Source bindStoreConfig(transport.RuntimeGraph internal, inject.InstanceBinding contextRef) {
         provider.Source storeConfig = inject.Memo.of(new persistence.StoreFactory(contextRef));
         internal.storeConfig = storeConfig;
         return storeConfig;

@@ -12,7 +12,7 @@ public final class SessionLoader implements Runnable {
         AnalyticsComponent component = this.facade;
         // Falls back to an empty bundle when no default parameters are stored.
         Bundle stored = component.settings().defaultParams.get();
-        ServiceClient m = ((ServiceState) component.runtime).serviceClient();
+        ServiceClient client = ((ServiceState) component.runtime).serviceClient();
         Bundle bundle;
         if (stored == null) {
             bundle = new Bundle();
@@ -22,8 +22,8 @@ public final class SessionLoader implements Runnable {
         AtomicReference atomicReference = this.resultRef;
         // Must run on the worker thread after initialization; the fetch is queued until the
         // service connects.
-        m.checkOnWorker();
-        m.checkInitialized();
-        m.runWhenConnected(new FetchTriggerUrisTask(m, atomicReference, m.buildAppInfo(false), bundle));
+        client.checkOnWorker();
+        client.checkInitialized();
+        client.runWhenConnected(new FetchTriggerUrisTask(client, atomicReference, client.buildAppInfo(false), bundle));
     }
 }
