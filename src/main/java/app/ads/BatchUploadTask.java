@@ -36,7 +36,7 @@ public final class BatchUploadTask implements Runnable {
                 AppInfo appInfo = (AppInfo) this.first;
                 Preconditions.checkNotNull(appInfo);
                 String str = appInfo.appId;
-                Preconditions.e(str);
+                Preconditions.checkNotEmpty(str);
                 // Nothing is uploaded unless batch upload is enabled.
                 if (host.getConfig().getBoolean(null, ConfigKey.BATCH_UPLOAD_ENABLED)) {
                     if (host.getConfig().getBoolean(null, ConfigKey.UPLOAD_BY_AGE)) {

@@ -32,7 +32,7 @@ public final class ConditionalPropertyTask implements Runnable {
                 manager.assertInitialized();
                 Bundle bundle = (Bundle) this.parcel;
                 String str = bundle.getString("name");
-                Preconditions.e(str);
+                Preconditions.checkNotEmpty(str);
                 ServiceState state = (ServiceState) manager.service;
                 // When measurement is disabled, the request is only logged and nothing is sent.
                 if (!state.isEnabled()) {

@@ -82,7 +82,7 @@ public final class MeasurementServiceProxy extends zzbu implements AppService {
     }
 
     @Override
-    public final void setDefaultParameters(AppInfo appInfo, Bundle bundle) throws RemoteException {
+    public final void setDefaultEventParameters(AppInfo appInfo, Bundle bundle) throws RemoteException {
         Parcel data = a_();
         // Here the bundle goes before appInfo, unlike getTriggeredEvents; each order must stay as
         // the remote side reads it.

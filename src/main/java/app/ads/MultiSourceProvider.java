@@ -76,9 +76,9 @@ public class MultiSourceProvider implements NameResolver, ValueSupplier,
                 (familyName == null || familyName.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        int resolveLevel = AnalyticsUtils.resolveLevel(weight, style);
+        int styleCode = AnalyticsUtils.styleCode(weight, style);
         return (familyName == null || familyName.length() == 0) ? Typeface
-                .defaultFromStyle(resolveLevel) : Typeface.create(familyName, resolveLevel);
+                .defaultFromStyle(styleCode) : Typeface.create(familyName, styleCode);
     }
 
     public static ResultFuture createFuture(TwoArgFunction block) {
@@ -202,7 +202,7 @@ public class MultiSourceProvider implements NameResolver, ValueSupplier,
             boolean distinct = !Checks.areEqual(
                     typeFace,
                     Typeface.create(Typeface.DEFAULT, AnalyticsUtils
-                            .resolveLevel(weight, style))) && !Checks.areEqual(
+                            .styleCode(weight, style))) && !Checks.areEqual(
                     typeFace, createTypeface(
                             null,
                             weight,
