@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Counts one more visible impression for an ad unit and records when it first became visible.
@@ -22,7 +22,7 @@ public final class AdImpressionTask implements Runnable {
         AdVisibilityTracker tracker = this.tracker;
         tracker.refresh();
         String adUnitId = this.adUnitId;
-        q_2.e(adUnitId);
+        Preconditions.checkNotEmpty(adUnitId);
         collection.SimpleMap store = tracker.visibleAds;
         // The first ad seen while the map is empty sets the tracker's start time.
         if (store.isEmpty()) {

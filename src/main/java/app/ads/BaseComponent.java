@@ -10,7 +10,7 @@ public class BaseComponent implements ComponentInterface, lookup.IndexedSource {
     public Object component;
 
     public BaseComponent(ServiceState serviceState) {
-        com.google.android.gms.common.internal.q_2.i(serviceState);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(serviceState);
         this.component = serviceState;
     }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzb;
 import com.google.android.gms.internal.measurement.zzfx;
 
@@ -20,10 +20,10 @@ public final class ConfigCacheLoader extends collection.BoundedCache {
     @Override
     public final Object create(Object obj) {
         String config = (String) obj;
-        q_2.e(config);
+        Preconditions.checkNotEmpty(config);
         AppContext appContext = this.app;
         appContext.checkInitialized();
-        q_2.e(config);
+        Preconditions.checkNotEmpty(config);
         if (!TextUtils.isEmpty(config)) {
             collection.SimpleMap properties = appContext.properties;
             zzfx.zzd remoteProps = (zzfx.zzd) properties.get(config);

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Service;
 import android.content.Context;
 
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ public final class ContextHolder {
     public final Object context;
 
     public ContextHolder(Service service) {
-        q_2.i(service);
+        Preconditions.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        q_2.i(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.context = applicationContext;
     }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class EventParams {
     public final String appId;
@@ -13,8 +13,8 @@ public final class EventParams {
      * appId and name must be non-empty; origin and value are not checked.
      */
     public EventParams(String appId, String origin, String name, long timestamp, Object value) {
-        q_2.e(appId);
-        q_2.e(name);
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(name);
         this.appId = appId;
         this.origin = origin;
         this.name = name;

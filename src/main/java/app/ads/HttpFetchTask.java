@@ -21,7 +21,7 @@ public final class HttpFetchTask implements Runnable {
     public HttpFetchTask(HttpClient httpClient, String appId, URL url, UploadCallback uploadCallback) {
         this.owner = httpClient;
         // appId is only validated here and is never stored.
-        com.google.android.gms.common.internal.q_2.e(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         this.url = url;
         this.callback = uploadCallback;
     }

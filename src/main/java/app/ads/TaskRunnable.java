@@ -47,7 +47,7 @@ public final class TaskRunnable implements Runnable {
                 host.checkInitialized();
                 AppInfo event = (AppInfo) this.target;
                 // The app id is checked before the host updates and registers the app.
-                com.google.android.gms.common.internal.q_2.e(event.appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(event.appId);
                 host.updateApp(event);
                 host.registerApp(event);
         }

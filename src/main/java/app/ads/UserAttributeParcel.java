@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * This is the user property parcel. At most one of the long, double or string values is non-null.
@@ -66,7 +66,7 @@ public final class UserAttributeParcel extends safeparcel.ParcelableBase {
      * three values empty.
      */
     public UserAttributeParcel(long timestamp, @Nullable Object value, String name, String origin) {
-        q_2.e(name);
+        Preconditions.checkNotEmpty(name);
         this.version = 2;
         this.name = name;
         this.timestamp = timestamp;
