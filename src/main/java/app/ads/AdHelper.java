@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 public final class AdHelper implements ValueProvider, transform.Mapper {
     public final int kind;
 
-    // a попадает в старшие 32 бита, b — в младшие
+    // Packs a into the high 32 bits and b into the low 32 bits.
     public static final long packInts(int a, int b) {
         long value = a;
         value = value << 32;

@@ -5,9 +5,8 @@ import android.os.RemoteException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * задачей этого класса было в синхронном режиме
- * получить App Instance ID из {@link MeasurementService},
- * используя {@link RequestInfo} и записать результат в
+ * Synchronously gets the app instance id from the {@link MeasurementService}
+ * for the {@link RequestInfo} and writes the result into the
  * {@link AtomicReference}.
  */
 

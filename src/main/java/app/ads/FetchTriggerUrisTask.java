@@ -6,8 +6,7 @@ import android.os.RemoteException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * обязанностью этого класса было в синхронном
- * режиме получить список URI из
+ * Synchronously gets the list of trigger URIs from the
  * MeasurementService
  */
 public final class FetchTriggerUrisTask implements Runnable {
