@@ -156,7 +156,7 @@ public final class AdHelper implements ValueProvider, transform.Mapper {
         // Starting an activity from a context that is not an Activity requires
         // FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         util.AdUtils adUtils = runtime.AdServices.instance.utilities;
         util.AdUtils.startActivity(context, intent);

@@ -47,7 +47,7 @@ public final class ErrorHandler implements EventCallback, NetworkCallback, JsonW
         // object.
         String error = (String) payload;
         if (error != null) {
-            jsonWriter.name("error_description").value((String) error);
+            jsonWriter.name("error_description").value(error);
         }
         jsonWriter.endObject();
     }
