@@ -43,9 +43,9 @@ public final class CompositeCallback implements zzv, netlog.JsonParams, OnComple
         jsonWriter.name("params").beginObject();
         // Bodies under 10000 bytes are logged as Base64. Larger bodies are logged only as an MD5
         // of that Base64 text, and the digest is left out if it comes back null.
-        byte[] bArr = (byte[]) this.target;
-        int length = bArr.length;
-        String base64String = Base64.encodeToString(bArr, 0);
+        byte[] body = (byte[]) this.target;
+        int length = body.length;
+        String base64String = Base64.encodeToString(body, 0);
         if (length < 10000) {
             jsonWriter.name("body").value(base64String);
         } else {
@@ -77,7 +77,7 @@ public final class CompositeCallback implements zzv, netlog.JsonParams, OnComple
     }
 
     @Override
-    public final void zza(zzs level, String string, List list, boolean fromService, boolean remote) {
+    public final void zza(zzs level, String message, List list, boolean fromService, boolean remote) {
         LogStream log;
         int ordinal = level.ordinal();
         AppContext appContext = (AppContext) this.target;
@@ -122,13 +122,13 @@ public final class CompositeCallback implements zzv, netlog.JsonParams, OnComple
         // Zero, or more than three, arguments log only the message.
         int size = list.size();
         if (size == 1) {
-            log.logWithValue(string, list.get(0));
+            log.logWithValue(message, list.get(0));
         } else if (size == 2) {
-            log.logWithArgs(list.get(0), list.get(1), string);
+            log.logWithArgs(list.get(0), list.get(1), message);
         } else if (size != 3) {
-            log.logMessage(string);
+            log.logMessage(message);
         } else {
-            log.logWithExtras(list.get(0), string, list.get(1), list.get(2));
+            log.logWithExtras(list.get(0), message, list.get(1), list.get(2));
         }
     }
 

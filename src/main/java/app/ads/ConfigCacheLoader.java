@@ -19,24 +19,24 @@ public final class ConfigCacheLoader extends collection.BoundedCache {
 
     @Override
     public final Object create(Object obj) {
-        String config = (String) obj;
-        Preconditions.checkNotEmpty(config);
+        String appId = (String) obj;
+        Preconditions.checkNotEmpty(appId);
         AppContext appContext = this.app;
         appContext.checkInitialized();
-        Preconditions.checkNotEmpty(config);
-        if (!TextUtils.isEmpty(config)) {
+        Preconditions.checkNotEmpty(appId);
+        if (!TextUtils.isEmpty(appId)) {
             collection.SimpleMap properties = appContext.properties;
-            zzfx.zzd remoteProps = (zzfx.zzd) properties.get(config);
+            zzfx.zzd remoteProps = (zzfx.zzd) properties.get(appId);
             // absent entry
             if (remoteProps == null || remoteProps.zza() == 0) {
                 return null;
             }
-            if (!properties.containsKey(config) || properties.get(config) == null) {
-                appContext.removeProperty(config);
-                return (zzb) appContext.cache.snapshot().get(config);
+            if (!properties.containsKey(appId) || properties.get(appId) == null) {
+                appContext.removeProperty(appId);
+                return (zzb) appContext.cache.snapshot().get(appId);
             }
-            appContext.putProperty(config, (zzfx.zzd) properties.get(config));
-            return (zzb) appContext.cache.snapshot().get(config);
+            appContext.putProperty(appId, (zzfx.zzd) properties.get(appId));
+            return (zzb) appContext.cache.snapshot().get(appId);
         }
         // empty
         return null;

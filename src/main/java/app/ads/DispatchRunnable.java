@@ -45,17 +45,17 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 MeasurementFrontend owner = (MeasurementFrontend) this.argument;
                 Long sessionId;
-                SessionStore measurement = owner.getSessionStore();
+                SessionStore sessionStore = owner.getSessionStore();
 
-                if (!(measurement.getPreferences().getConsent().isGranted(ConsentSettings.ConsentType.ANALYTICS_STORAGE))) {
-                    measurement.zzj().notice.logMessage("Analytics storage consent denied; will not get session id");
+                if (!(sessionStore.getPreferences().getConsent().isGranted(ConsentSettings.ConsentType.ANALYTICS_STORAGE))) {
+                    sessionStore.zzj().notice.logMessage("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    Preferences preferences = measurement.getPreferences();
-                    ((ServiceState) measurement.state).clock.getClass();
+                    Preferences preferences = sessionStore.getPreferences();
+                    ((ServiceState) sessionStore.state).clock.getClass();
                     // A stored id of 0 counts as no session.
-                    if (!preferences.isExpired(System.currentTimeMillis()) && measurement.getPreferences().sessionId.get() != 0L) {
-                        sessionId = measurement.getPreferences().sessionId.get();
+                    if (!preferences.isExpired(System.currentTimeMillis()) && sessionStore.getPreferences().sessionId.get() != 0L) {
+                        sessionId = sessionStore.getPreferences().sessionId.get();
                     } else {
                         sessionId = null;
                     }
@@ -82,21 +82,21 @@ public final class DispatchRunnable implements Runnable {
             // Forwards the backgrounded app info to the service when connected; otherwise only a
             // warning is logged.
             case 1:
-                AppInfo event = (AppInfo) this.target;
-                ServiceConnector service = (ServiceConnector) this.argument;
-                MeasurementService serviceInterface = service.service;
+                AppInfo appInfo = (AppInfo) this.target;
+                ServiceConnector connector = (ServiceConnector) this.argument;
+                MeasurementService serviceInterface = connector.service;
                 if (serviceInterface != null) {
                     try {
-                        serviceInterface.sendAppBackgrounded(event);
+                        serviceInterface.sendAppBackgrounded(appInfo);
                         // onServiceUsed runs only after a successful send.
-                        service.onServiceUsed();
+                        connector.onServiceUsed();
                         return;
                     } catch (RemoteException remoteException) {
-                        service.zzj().error.logWithValue("Failed to send app backgrounded to the service", remoteException);
+                        connector.zzj().error.logWithValue("Failed to send app backgrounded to the service", remoteException);
                         return;
                     }
                 }
-                service.zzj().warning.logMessage("Failed to send app backgrounded");
+                connector.zzj().warning.logMessage("Failed to send app backgrounded");
                 return;
             // Argument is the start time from elapsedRealtime; the latency is now minus start,
             // e.g. 1500 - 1200 = 300 ms.

@@ -10,21 +10,21 @@ public final class EventDispatchTask implements Runnable {
     @Override
     public final void run() {
         MeasurementHost host = this.context.host;
-        boolean booleanValue = host.getConfig().getBoolean(null, ConfigKey.CLEAR_EMPTY_PARAMS);
-        boolean booleanValue2 = host.getConfig().getBoolean(null, ConfigKey.DELETE_EMPTY_PARAMS);
+        boolean clearEmpty = host.getConfig().getBoolean(null, ConfigKey.CLEAR_EMPTY_PARAMS);
+        boolean deleteEmpty = host.getConfig().getBoolean(null, ConfigKey.DELETE_EMPTY_PARAMS);
         Bundle bundle = this.params;
         boolean isEmpty = bundle.isEmpty();
-        String str = this.name;
+        String name = this.name;
         // Params are deleted only when the bundle is empty and both flags are on. Any other case,
         // including an empty bundle with a flag off, saves the bundle.
-        if (isEmpty && booleanValue && booleanValue2) {
+        if (isEmpty && clearEmpty && deleteEmpty) {
             ApiClient store = host.store;
             MeasurementHost.checkComponent(store);
-            store.deleteParams(str);
+            store.deleteParams(name);
             return;
         }
         ApiClient store2 = host.store;
         MeasurementHost.checkComponent(store2);
-        store2.saveParams(str, bundle);
+        store2.saveParams(name, bundle);
     }
 }

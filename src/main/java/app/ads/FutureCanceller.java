@@ -16,9 +16,9 @@ public final class FutureCanceller implements Runnable {
     /**
      * Here future holds the AppInfo and task holds the owner.
      */
-    public FutureCanceller(ClientHolder owner, AppInfo future) {
+    public FutureCanceller(ClientHolder owner, AppInfo appInfo) {
         this.mode = 0;
-        this.future = future;
+        this.future = appInfo;
         this.task = owner;
     }
 

@@ -27,21 +27,21 @@ public final class LogEventAndBundleTask implements Runnable {
 
     public LogEventAndBundleTask(AppMeasurementDynamiteService service,
                                  zzdl data,
-                                 EventData broadcast,
-                                 String params) {
+                                 EventData event,
+                                 String key) {
         kind = 0;
         this.payload = data;
-        this.request = broadcast;
-        this.key = params;
+        this.request = event;
+        this.key = key;
         this.callback = service;
     }
 
-    public LogEventAndBundleTask(Context context, String adUnitId, LoadRequest request, OpenAdLoader.LoadCallback load) {
+    public LogEventAndBundleTask(Context context, String adUnitId, LoadRequest request, OpenAdLoader.LoadCallback callback) {
         kind = 1;
         this.payload = context;
         this.key = adUnitId;
         this.request = request;
-        this.callback = load;
+        this.callback = callback;
     }
 
     @Override

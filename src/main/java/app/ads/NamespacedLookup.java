@@ -16,11 +16,11 @@ public final class NamespacedLookup implements zzo {
     /**
      * Returns null both when the namespace has no map and when the key is absent from it.
      */
-    public final String zza(String str) {
+    public final String zza(String key) {
         Map map = (Map) this.store.namespaceValues.get(this.namespace);
-        if (map == null || !map.containsKey(str)) {
+        if (map == null || !map.containsKey(key)) {
             return null;
         }
-        return (String) map.get(str);
+        return (String) map.get(key);
     }
 }

@@ -45,11 +45,11 @@ public final class TaskRunnable implements Runnable {
                 host.zzl().checkOnWorkerThread();
 
                 host.checkInitialized();
-                AppInfo event = (AppInfo) this.target;
+                AppInfo appInfo = (AppInfo) this.target;
                 // The app id is checked before the host updates and registers the app.
-                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(event.appId);
-                host.updateApp(event);
-                host.registerApp(event);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appInfo.appId);
+                host.updateApp(appInfo);
+                host.registerApp(appInfo);
         }
     }
 }

@@ -41,8 +41,8 @@ public final class TimeoutRunnable implements Runnable {
                 synchronized ((AtomicReference)this.lock) {
                     try {
                         AtomicReference ref = (AtomicReference) this.lock;
-                        ServiceState host = (ServiceState) ((MeasurementFrontend) this.request).state;
-                        ref.set(host.config.getFlagValue(host.getIdentity().getAppId(), Flags.SESSION_VALUE_FLAG));
+                        ServiceState state = (ServiceState) ((MeasurementFrontend) this.request).state;
+                        ref.set(state.config.getFlagValue(state.getIdentity().getAppId(), Flags.SESSION_VALUE_FLAG));
                     } finally {
                         // wake the thread waiting on the reference
                         ((AtomicReference)this.lock).notify();
