@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ads.Router;
+import app.ads.ActivityRetainedCBuilder;
 import app.api.ApiModule;
 import app.api.LanguageInterceptor;
 import app.api.WikipediaApi;
@@ -81,8 +81,8 @@ public final class ComponentFactory extends RootBase implements ReceiverInjector
     }
 
     @Override
-    public final Router retainedComponentBuilder() {
-        return new Router(this.self);
+    public final ActivityRetainedCBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this.self);
     }
 
     /**

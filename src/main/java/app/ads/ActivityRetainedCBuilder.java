@@ -10,15 +10,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Builds the activity-retained component (StoreModule) that Hilt keeps for each activity across
  * configuration changes.
  */
-public final class Router implements ActivityRetainedComponentBuilder {
+public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final ComponentFactory component;
 
-    public Router(ComponentFactory component) {
+    public ActivityRetainedCBuilder(ComponentFactory component) {
         this.component = component;
     }
 
     @Override
-    public Router savedStateHandleHolder(SavedStateHandleHolder holder) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
         return this;
     }
 
