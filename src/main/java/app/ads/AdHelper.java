@@ -71,20 +71,20 @@ public final class AdHelper implements ValueProvider, transform.Mapper {
      * order: before html, after head start, before html end, after head end, before body, after
      * body end, after the tail. If no anchor matches, the tag is put in front of the whole page.
      */
-    public static String injectScript(String script, String item) {
+    public static String injectScript(String script, String htmlText) {
         Pattern headStart = html.HtmlPatterns.headStart;
-        String s = "<script type=\"text/javascript\">" + script + "</script>";
+        String scriptTag = "<script type=\"text/javascript\">" + script + "</script>";
         String str;
-        Checks.checkNotEmpty(item, "HTML is null or empty");
+        Checks.checkNotEmpty(htmlText, "HTML is null or empty");
         // Collects [start, end] ranges of HTML comments so that tags inside comments are not taken
         // as anchors. A comment with no closing marker runs to the end of the text.
         ArrayList<int[]> arrayList = new ArrayList<int[]>();
-        int length = item.length();
+        int length = htmlText.length();
         int searchFrom = 0;
         while (searchFrom < length) {
-            int start = item.indexOf("<!--", searchFrom);
+            int start = htmlText.indexOf("<!--", searchFrom);
             if (start >= 0) {
-                int end = item.indexOf("-->", start);
+                int end = htmlText.indexOf("-->", start);
                 if (end >= 0) {
                     arrayList.add(new int[]{start, end});
                     // Searching resumes after the closing marker, so comments that sit next to
@@ -99,14 +99,14 @@ public final class AdHelper implements ValueProvider, transform.Mapper {
             }
         }
         int[][] array = arrayList.toArray((int[][])Array.newInstance(Integer.TYPE, 0, 2));
-        int htmlLength = item.length();
+        int htmlLength = htmlText.length();
         // The 16 spare characters are slack, so the builder rarely has to grow.
-        int capacity = htmlLength + s.length() + 16;
+        int capacity = htmlLength + scriptTag.length() + 16;
         StringBuilder htmlBuilder = new StringBuilder(capacity);
-        if (html.HtmlPatterns.injectBefore(item, htmlBuilder, html.HtmlPatterns.htmlStart, s, array) || html.HtmlPatterns.injectAfter(item, htmlBuilder, html.HtmlPatterns.headStart, s, array) || html.HtmlPatterns.injectBefore(item, htmlBuilder, html.HtmlPatterns.htmlEnd, s, array) || html.HtmlPatterns.injectAfter(item, htmlBuilder, html.HtmlPatterns.headEnd, s, array) || html.HtmlPatterns.injectBefore(item, htmlBuilder, html.HtmlPatterns.bodyStart, s, array) || html.HtmlPatterns.injectAfter(item, htmlBuilder, html.HtmlPatterns.bodyEnd, s, array) || html.HtmlPatterns.injectAfter(item, htmlBuilder, html.HtmlPatterns.tailStart, s, array)) {
+        if (html.HtmlPatterns.injectBefore(htmlText, htmlBuilder, html.HtmlPatterns.htmlStart, scriptTag, array) || html.HtmlPatterns.injectAfter(htmlText, htmlBuilder, html.HtmlPatterns.headStart, scriptTag, array) || html.HtmlPatterns.injectBefore(htmlText, htmlBuilder, html.HtmlPatterns.htmlEnd, scriptTag, array) || html.HtmlPatterns.injectAfter(htmlText, htmlBuilder, html.HtmlPatterns.headEnd, scriptTag, array) || html.HtmlPatterns.injectBefore(htmlText, htmlBuilder, html.HtmlPatterns.bodyStart, scriptTag, array) || html.HtmlPatterns.injectAfter(htmlText, htmlBuilder, html.HtmlPatterns.bodyEnd, scriptTag, array) || html.HtmlPatterns.injectAfter(htmlText, htmlBuilder, html.HtmlPatterns.tailStart, scriptTag, array)) {
             str = htmlBuilder.toString();
         } else {
-            str = s.concat(item);
+            str = scriptTag.concat(htmlText);
         }
         return str;
     }

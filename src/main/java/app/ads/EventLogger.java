@@ -10,14 +10,14 @@ public final class EventLogger implements EventCallback {
         this.host = host;
     }
 
-    public static EventLogger forFirstChar(String str) {
+    public static EventLogger forFirstChar(String text) {
         InitState initState;
         // Only input of exactly one character is looked up; empty, null or longer strings all map
         // to UNINITIALIZED.
-        if (TextUtils.isEmpty(str) || str.length() > 1) {
+        if (TextUtils.isEmpty(text) || text.length() > 1) {
             initState = InitState.UNINITIALIZED;
         } else {
-            initState = CharLookup.lookup(str.charAt(0));
+            initState = CharLookup.lookup(text.charAt(0));
         }
         return new EventLogger(initState);
     }

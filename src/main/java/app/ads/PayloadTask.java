@@ -59,7 +59,7 @@ public final class PayloadTask implements Runnable {
     /**
      * The flag is ignored; this always builds a kind-0 task.
      */
-    public PayloadTask(ServiceHolder serviceHolder, boolean z) {
+    public PayloadTask(ServiceHolder serviceHolder, boolean ignored) {
         this.kind = 0;
         this.payload = serviceHolder;
     }
