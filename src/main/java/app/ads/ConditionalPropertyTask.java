@@ -32,7 +32,7 @@ public final class ConditionalPropertyTask implements Runnable {
                 manager.assertInitialized();
                 Bundle bundle = (Bundle) this.parcel;
                 String str = bundle.getString("name");
-                Preconditions.e(str);
+                Preconditions.checkNotEmpty(str);
                 ServiceState state = (ServiceState) manager.service;
                 // When measurement is disabled, the request is only logged and nothing is sent.
                 if (!state.isEnabled()) {
@@ -61,8 +61,8 @@ public final class ConditionalPropertyTask implements Runnable {
                 }
                 try {
                     remote.resetAppSession(appInfo);
-                } catch (RemoteException e3) {
-                    consentManager.getLog().error.logValue("Failed to reset data on the service: remote exception", e3);
+                } catch (RemoteException e) {
+                    consentManager.getLog().error.logValue("Failed to reset data on the service: remote exception", e);
                 }
                 // Refresh also runs after a remote exception, but not when there is no connection.
                 consentManager.refresh();

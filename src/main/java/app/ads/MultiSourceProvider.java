@@ -76,9 +76,9 @@ public class MultiSourceProvider implements NameResolver, ValueSupplier,
                 (familyName == null || familyName.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        int resolveLevel = AnalyticsUtils.resolveLevel(weight, style);
+        int styleCode = AnalyticsUtils.styleCode(weight, style);
         return (familyName == null || familyName.length() == 0) ? Typeface
-                .defaultFromStyle(resolveLevel) : Typeface.create(familyName, resolveLevel);
+                .defaultFromStyle(styleCode) : Typeface.create(familyName, styleCode);
     }
 
     public static ResultFuture createFuture(TwoArgFunction block) {
@@ -117,8 +117,8 @@ public class MultiSourceProvider implements NameResolver, ValueSupplier,
                     node = next;
                     continue;
                 }
-                int baseInc = node.index;
-                node = (TreeNode) parent.children().get(baseInc);
+                int index = node.index;
+                node = (TreeNode) parent.children().get(index);
             }
 
             if (node.childCount() > 0) {
@@ -202,7 +202,7 @@ public class MultiSourceProvider implements NameResolver, ValueSupplier,
             boolean distinct = !Checks.areEqual(
                     typeFace,
                     Typeface.create(Typeface.DEFAULT, AnalyticsUtils
-                            .resolveLevel(weight, style))) && !Checks.areEqual(
+                            .styleCode(weight, style))) && !Checks.areEqual(
                     typeFace, createTypeface(
                             null,
                             weight,

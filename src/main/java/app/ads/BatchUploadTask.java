@@ -9,18 +9,18 @@ import com.google.android.gms.common.internal.Preconditions;
  * from the no-argument constructor; its fields must be set before run, first to an EventManager
  * and second to a Bundle.
  */
-public final class MultiTask2 implements Runnable {
+public final class BatchUploadTask implements Runnable {
     public final int kind;
     public Object first;
     public Object second;
 
-    public MultiTask2() {
+    public BatchUploadTask() {
         this.kind = 1;
     }
 
-    public MultiTask2(ClientHolder c, AppInfo appInfo) {
+    public BatchUploadTask(ClientHolder holder, AppInfo appInfo) {
         this.kind = 0;
-        this.second = c;
+        this.second = holder;
         this.first = appInfo;
     }
 
@@ -36,26 +36,26 @@ public final class MultiTask2 implements Runnable {
                 AppInfo appInfo = (AppInfo) this.first;
                 Preconditions.checkNotNull(appInfo);
                 String str = appInfo.appId;
-                Preconditions.e(str);
+                Preconditions.checkNotEmpty(str);
                 // Nothing is uploaded unless batch upload is enabled.
                 if (host.getConfig().getBoolean(null, ConfigKey.BATCH_UPLOAD_ENABLED)) {
                     if (host.getConfig().getBoolean(null, ConfigKey.UPLOAD_BY_AGE)) {
                         ((util.WallClock) host.getClock()).getClass();
                         long currentTimeMillis = System.currentTimeMillis();
-                        int k = host.getConfig().getInt(null, ConfigKey.MAX_UPLOAD_BATCHES);
+                        int maxBatches = host.getConfig().getInt(null, ConfigKey.MAX_UPLOAD_BATCHES);
                         host.getConfig();
                         // Cutoff is now minus the max age. For example, a clock of 1,000,000 ms
                         // and an age of 300,000 ms give 700,000.
-                        long longValue = currentTimeMillis - ConfigKey.UPLOAD_MAX_AGE.get(null).longValue();
+                        long cutoff = currentTimeMillis - ConfigKey.UPLOAD_MAX_AGE.get(null).longValue();
                         // repeat while batches remain, up to the configured limit
-                        for (int i = 0; i < k && host.uploadBatch(longValue, null); i++) {
+                        for (int i = 0; i < maxBatches && host.uploadBatch(cutoff, null); i++) {
                         }
                     } else {
                         host.getConfig();
-                        int intValue = ConfigKey.MAX_APP_UPLOAD_BATCHES.get(null).intValue();
-                        // Stops as soon as uploadBatch returns false. It makes at most intValue
-                        // calls, and none if intValue is zero or negative.
-                        for (int i2 = 0; i2 < intValue && host.uploadBatch(0L, str); i2++) {
+                        int maxAppBatches = ConfigKey.MAX_APP_UPLOAD_BATCHES.get(null).intValue();
+                        // Stops as soon as uploadBatch returns false. It makes at most maxAppBatches
+                        // calls, and none if maxAppBatches is zero or negative.
+                        for (int i2 = 0; i2 < maxAppBatches && host.uploadBatch(0L, str); i2++) {
                         }
                     }
                     if (host.getConfig().getBoolean(null, ConfigKey.UPLOAD_FOLLOW_UP)) {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 
-public final class DispatchTask2 implements Runnable {
+public final class PayloadTask implements Runnable {
     public final int kind;
     public Object payload;
 
@@ -51,20 +51,20 @@ public final class DispatchTask2 implements Runnable {
         }
     }
 
-    public DispatchTask2(Object obj, int i) {
-        this.kind = i;
+    public PayloadTask(Object obj, int kind) {
+        this.kind = kind;
         this.payload = obj;
     }
 
     /**
      * The flag is ignored; this always builds a kind-0 task.
      */
-    public DispatchTask2(ServiceHolder serviceHolder, boolean z) {
+    public PayloadTask(ServiceHolder serviceHolder, boolean ignored) {
         this.kind = 0;
         this.payload = serviceHolder;
     }
 
-    public DispatchTask2() {
+    public PayloadTask() {
         this.kind = 1;
     }
 }
