@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 import wikiserver.WikiServer
 
-/** J13's banner and J15's review prompt, on the events screen reached as a user reaches it. */
+/** The banner and the review prompt, on the events screen reached as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class BannerAndReviewTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 import wikiserver.WikiServer
 
-/** J3 to J6: the events screen on the wiki stand-in's day pages, reached as a user reaches it. */
+/** The events screen on the wiki stand-in's day pages, reached as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class EventsScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

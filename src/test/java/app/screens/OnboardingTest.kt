@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 
-/** J2: the onboarding route, its two pages and the way on to the events. */
+/** The onboarding route, its two pages and the way on to the events. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import pl.bravenor.wikianniversaries.ui.activities.MainActivity
 import wikiserver.WikiServer
 
-/** J7 and J8: the options, opened from the events screen, and the about screen opened from them. */
+/** The options, opened from the events screen, and the about screen opened from them. */
 @RunWith(RobolectricTestRunner::class)
 class OptionsScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the ads-free purchase, as the billing stand-in reports it, reaches "adsDoNotShow" and the next start. */
+/** The ads-free purchase, as the billing stand-in reports it, reaches "adsDoNotShow" and the next start. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdsTest {
     private val preferences = PreferencesHandler(ApplicationProvider.getApplicationContext()).preferences
