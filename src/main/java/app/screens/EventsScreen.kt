@@ -5,6 +5,7 @@ import app.startup.ConsentManager
 
 import android.app.Activity
 import android.content.Context
+import java.util.Calendar
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -257,15 +258,14 @@ fun dateHeader(
 
     val date = viewModel.date
     val minDate = date.minDate()
-    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so only the calendar day is
-    // compared and the time of day is ignored.
-    val year = minDate.get(1)
-    val month = minDate.get(2)
-    val dayOfMonth = minDate.get(5)
+    // Only the calendar day is compared; the time of day is ignored.
+    val year = minDate.get(Calendar.YEAR)
+    val month = minDate.get(Calendar.MONTH)
+    val dayOfMonth = minDate.get(Calendar.DAY_OF_MONTH)
     val current = date.calendar
-    val year2 = current.get(1)
-    val month2 = current.get(2)
-    val dayOfMonth2 = current.get(5)
+    val year2 = current.get(Calendar.YEAR)
+    val month2 = current.get(Calendar.MONTH)
+    val dayOfMonth2 = current.get(Calendar.DAY_OF_MONTH)
     // The "previous" button is hidden once the earliest allowed day is shown.
     if (year2 != year || month2 != month || dayOfMonth2 != dayOfMonth) {
         IconButton(
@@ -285,13 +285,13 @@ fun dateHeader(
     val maxDate = shownDate.maxDate()
     // This is the same day-only comparison against maxDate. Being on the max day at any hour hides
     // the button.
-    val year3 = maxDate.get(1)
-    val month3 = maxDate.get(2)
-    val dayOfMonth3 = maxDate.get(5)
+    val year3 = maxDate.get(Calendar.YEAR)
+    val month3 = maxDate.get(Calendar.MONTH)
+    val dayOfMonth3 = maxDate.get(Calendar.DAY_OF_MONTH)
     val shownCalendar = shownDate.calendar
-    val year4 = shownCalendar.get(1)
-    val month4 = shownCalendar.get(2)
-    val dayOfMonth4 = shownCalendar.get(5)
+    val year4 = shownCalendar.get(Calendar.YEAR)
+    val month4 = shownCalendar.get(Calendar.MONTH)
+    val dayOfMonth4 = shownCalendar.get(Calendar.DAY_OF_MONTH)
     // The "next" button is hidden once the latest allowed day is shown.
     if (year4 != year3 || month4 != month3 || dayOfMonth4 != dayOfMonth3) {
         IconButton(
