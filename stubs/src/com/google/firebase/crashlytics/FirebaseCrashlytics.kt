@@ -14,8 +14,6 @@ class FirebaseCrashlytics {
         collectionEnabled = enabled
     }
 
-    fun isCrashlyticsCollectionEnabled(): Boolean = collectionEnabled
-
     companion object {
         @JvmStatic
         fun getInstance(): FirebaseCrashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
